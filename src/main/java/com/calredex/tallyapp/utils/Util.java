@@ -1,0 +1,7 @@
+package com.calredex.tallyapp.utils;
+
+/**
+ * Has no members.
+ */
+public class Util {
+}
