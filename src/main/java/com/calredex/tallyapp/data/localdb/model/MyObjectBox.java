@@ -38,7 +38,7 @@ public class MyObjectBox {
 
         // Customer Property `id`
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 7388193873361590389L).flags(5);
+        entityBuilder.property("id", 6).id(1, 7388193873361590389L).flags(1);
         // Customer Property `name`
         entityBuilder.property("name", 9).id(2, 5759070041799141701L);
         // Customer Property `phoneNumber`
@@ -57,7 +57,7 @@ public class MyObjectBox {
 
         // Notification Property `id`
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5245621996381726793L).flags(5);
+        entityBuilder.property("id", 6).id(1, 5245621996381726793L).flags(1);
         // Notification Property `customerId`
         entityBuilder.property("customerId", 6).id(2, 7910029433671376649L).flags(4);
         // Notification Property `notificationDate`
@@ -82,7 +82,7 @@ public class MyObjectBox {
 
         // CashTransaction Property `id`
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 8324376297123441329L).flags(5);
+        entityBuilder.property("id", 6).id(1, 8324376297123441329L).flags(1);
         // CashTransaction Property `customerId`
         entityBuilder.property("customerId", 6).id(2, 4493823578133775564L).flags(4);
         // CashTransaction Property `transactionDate`
