@@ -73,9 +73,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.businessNameText:
             case R.id.etBusinessName:
-                CommonDialog.showSetBusinessNameDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.OnBusinessSetListener() {
+                CommonDialog.showSetBusinessNameDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.DialogPositiveButtonListener<String>() {
                     @Override
-                    public void onBusinessSet(String businessName) {
+                    public void onPositiveButtonClick(String businessName) {
                         // Only the shown text changes here; this callback writes no preference.
                         etBusinessName.setText(businessName);
                     }
@@ -84,10 +84,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.addressText:
             case R.id.etAddress:
-                CommonDialog.showSetAddressDialog(ProfileActivity.this, preferenceHelper,new CommonDialog.OnAddressSetListener() {
+                CommonDialog.showSetAddressDialog(ProfileActivity.this, preferenceHelper,new CommonDialog.DialogPositiveButtonListener<String>() {
 
                     @Override
-                    public void onAddressSet(String address) {
+                    public void onPositiveButtonClick(String address) {
                         etAddress.setText(address);
                     }
                 });
@@ -95,9 +95,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.mobileNumberText:
             case R.id.etMobileNumber:
-                CommonDialog.showSetNumberDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.OnNumberSetListener() {
+                CommonDialog.showSetNumberDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.DialogPositiveButtonListener<String>() {
                     @Override
-                    public void onNumberSet(String number) {
+                    public void onPositiveButtonClick(String number) {
                         etMobileNumber.setText(number);
                     }
                 });
@@ -105,9 +105,9 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.nameTv:
             case R.id.etName:
-                CommonDialog.showSetNameDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.OnNameSetListener() {
+                CommonDialog.showSetNameDialog(ProfileActivity.this, preferenceHelper, new CommonDialog.DialogPositiveButtonListener<String>() {
                     @Override
-                    public void onNameSet(String name) {
+                    public void onPositiveButtonClick(String name) {
                         // Only the name path sets a changed flag in this callback; the
                         // business-name, address and number paths set none here.
                         preferenceHelper.isNameChanged(true);
