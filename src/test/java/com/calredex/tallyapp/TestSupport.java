@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calredex.tallyapp.common.TallyApplication;
+import com.calredex.tallyapp.common.di.component.TallyAppComponent;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 
 import org.reactivestreams.Subscriber;
@@ -20,6 +22,16 @@ import java.util.function.Consumer;
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /** The app of the running test, with its component built as it builds it. */
+    public static TallyAppComponent component() {
+        return TallyApplication.getInstance().getTallyAppComponent();
+    }
+
+    /** Closes the test's ObjectBox store, so that stores of earlier tests do not pile up. */
+    public static void closeStore() {
+        component().getBoxStore().close();
     }
 
     public static void idleUntil(BooleanSupplier done) {

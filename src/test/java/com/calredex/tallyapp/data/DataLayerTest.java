@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.SparseArray;
 
 import com.calredex.tallyapp.TestSupport;
-import com.calredex.tallyapp.common.di.component.DaggerTallyAppComponent;
 import com.calredex.tallyapp.common.di.component.TallyAppComponent;
-import com.calredex.tallyapp.common.di.module.ContextModule;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
@@ -24,13 +22,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Date;
 import java.util.List;
 
 /**
- * The rules the jobs rest on, through the app's component on a real ObjectBox store.
+ * The rules the jobs rest on, through the app's own component on a real ObjectBox store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -39,9 +36,7 @@ public class DataLayerTest {
 
     @Before
     public void setUp() {
-        component = DaggerTallyAppComponent.builder()
-                .contextModule(new ContextModule(RuntimeEnvironment.getApplication()))
-                .build();
+        component = TestSupport.component();
     }
 
     @After
