@@ -488,7 +488,7 @@ public class CommonUtil {
         currencyModels.add(new CurrencyModel(17, "BR", "R$", "Brazilian real"));
         currencyModels.add(new CurrencyModel(18, "BS", "$", "Bahamian dollar"));
         currencyModels.add(new CurrencyModel(19, "BT", "Nu.", "Bhutanese ngultrum"));
-        currencyModels.add(new CurrencyModel(20, "Botswana pula", "P", "BW"));
+        currencyModels.add(new CurrencyModel(20, "BW", "P", "Botswana pula"));
         currencyModels.add(new CurrencyModel(21, "BY", "p.", "Belarussian ruble"));
         currencyModels.add(new CurrencyModel(22, "BZ", "BZ$", "Belize dollar"));
         currencyModels.add(new CurrencyModel(23, "CA", "$", "Canadian dollar"));
