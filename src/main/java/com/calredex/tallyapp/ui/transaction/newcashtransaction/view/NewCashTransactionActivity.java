@@ -205,6 +205,7 @@ public class NewCashTransactionActivity extends ContactPermissionActivity implem
             }
 
           } catch (Exception e) {
+            transactionInputWidget.enableSaveButton();
             showMessage(R.string.please_enter_valid_trasaction_amount);
           }
         }
