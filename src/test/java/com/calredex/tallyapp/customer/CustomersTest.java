@@ -1,0 +1,361 @@
+package com.calredex.tallyapp.customer;
+
+import static com.calredex.tallyapp.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calredex.tallyapp.R;
+import com.calredex.tallyapp.TestSupport;
+import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.ui.core.allcustomer.view.AllCustomerFragment;
+import com.calredex.tallyapp.ui.core.customerhistory.view.CustomerHistoryActivity;
+import com.calredex.tallyapp.ui.core.remider.view.SetReminderDialogFragment;
+import com.calredex.tallyapp.ui.customer.addcustomer.view.AddNewCustomerActivity;
+import com.calredex.tallyapp.ui.customer.allcustomer.view.AllCustomerActivity;
+import com.calredex.tallyapp.ui.customer.customerbalance.view.CustomerBalanceFragment;
+import com.calredex.tallyapp.ui.customer.customerdetails.view.CustomerDetailsActivity;
+import com.calredex.tallyapp.ui.customer.customertransaction.view.CustomerTransactionActivity;
+import com.calredex.tallyapp.ui.home.view.HomeActivity;
+import com.calredex.tallyapp.ui.transaction.newcashtransaction.view.NewCashTransactionActivity;
+import com.calredex.tallyapp.utils.CommonUtil;
+
+import io.objectbox.Box;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Customers: the tab and its sheet, the balance list, details, transactions and history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomersTest {
+
+    private static final String PHONE = "01711000000";
+
+    private ActivityController<HomeActivity> home;
+    private Fragment tab;
+    private RecyclerView list;
+    private DialogFragment sheet;
+
+    @After
+    public void tearDown() {
+        TestSupport.closeStore();
+    }
+
+    private static <T> Box<T> box(Class<T> type) {
+        return TestSupport.component().getBoxStore().boxFor(type);
+    }
+
+    private static long customer(String name) {
+        Customer customer = new Customer();
+        customer.setName(name);
+        customer.setPhoneNumber(name.equals("Rahim") ? PHONE : name);
+        customer.setCreatedAt(new Date());
+        return box(Customer.class).put(customer);
+    }
+
+    private static long entry(long customerId, int type, double amount, boolean adjusted) {
+        CashTransaction transaction = new CashTransaction(new Date(), amount, "", type, new Date(), PHONE);
+        transaction.setCustomerId(customerId);
+        transaction.setAdjusted(adjusted);
+        return box(CashTransaction.class).put(transaction);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View root(Object root) {
+        return root instanceof Activity ? ((Activity) root).getWindow().getDecorView() : (View) root;
+    }
+
+    private static String text(Object root, int viewId) {
+        return ((TextView) root(root).findViewById(viewId)).getText().toString();
+    }
+
+    private RecyclerView list(Object root, int count) {
+        list = root(root).findViewById(R.id.recycleView);
+        idleUntil(() -> list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    private void tapFirstRow() {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5, 5, 0));
+        }
+        idle();
+    }
+
+    private View openTab() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tab = home.get().getSupportFragmentManager().getFragments().get(1);
+        return tab.getView();
+    }
+
+    private long openSheet() {
+        long id = customer("Rahim");
+        entry(id, 3, 800, false);
+        list(openTab(), 1);
+        tapFirstRow();
+        sheet = (DialogFragment) tab.getChildFragmentManager().getFragments().get(0);
+        return id;
+    }
+
+    private Intent click(int viewId) {
+        sheet.getDialog().findViewById(viewId).performClick();
+        idle();
+        return shadowOf(home.get()).getNextStartedActivity();
+    }
+
+    private Dialog adjust(int viewId, String amount) {
+        click(viewId);
+        Dialog dialog = ((DialogFragment) sheet.getChildFragmentManager().getFragments().get(0)).getDialog();
+        ((EditText) dialog.findViewById(R.id.amountEt)).setText(amount);
+        return dialog;
+    }
+
+    private CustomerDetailsActivity details(long id, int type) {
+        Intent intent = new Intent().putExtra("customer_id", id).putExtra("transaction_type", type);
+        CustomerDetailsActivity details = Robolectric.buildActivity(CustomerDetailsActivity.class, intent).setup().get();
+        idleUntil(() -> text(details, R.id.customerNameTv).equals("Rahim"));
+        return details;
+    }
+
+    private RecyclerView history(int count) {
+        Intent intent = new Intent().putExtra("phone_number", PHONE).putExtra("customer_name", "Rahim");
+        return list(Robolectric.buildActivity(CustomerHistoryActivity.class, intent).setup().get(), count);
+    }
+
+    @Test
+    public void tabListsByNameSearchFiltersAndRefreshReloads() {
+        customer("Rahim");
+        customer("Karim");
+        View view = openTab();
+        assertEquals("Karim", text(list(view, 2), R.id.customerNameTv));
+        ((EditText) view.findViewById(R.id.searchEt)).setText("ahi");
+        assertEquals("Rahim", text(list(view, 1), R.id.customerNameTv));
+        customer("Amin");
+        ((AllCustomerFragment) tab).onRefresh();
+        assertEquals("Amin", text(list(view, 3), R.id.customerNameTv));
+    }
+
+    @Test
+    public void addButtonSavesACustomerThatTheTabThenShows() {
+        customer("Karim");
+        View view = openTab();
+        list(view, 1);
+        view.findViewById(R.id.addContactIv).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        AddNewCustomerActivity add = Robolectric.buildActivity(AddNewCustomerActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.etName)).setText("Amin");
+        ((EditText) add.findViewById(R.id.etPhone)).setText("01911000000");
+        add.findViewById(R.id.saveTv).performClick();
+        idleUntil(add::isFinishing);
+        home.restart().start().resume();
+        assertEquals("Amin", text(list(view, 2), R.id.customerNameTv));
+    }
+
+    @Test
+    public void moreTabTradersRowOpensTheSameList() {
+        customer("Karim");
+        openTab();
+        home.get().getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tradersTv).performClick();
+        AllCustomerActivity all = Robolectric.buildActivity(AllCustomerActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Karim", text(list(all, 1), R.id.customerNameTv));
+    }
+
+    @Test
+    public void sheetRenameStoresTheNewName() {
+        long id = openSheet();
+        click(R.id.editName);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.nameEt)).setText("Rahim Uddin");
+        dialog.findViewById(R.id.adjustBtn).performClick();
+        idleUntil(() -> "Rahim Uddin".equals(box(Customer.class).get(id).getName()));
+    }
+
+    @Test
+    public void sheetDetailsRowsOpenTheDetailsOfTheirType() {
+        long id = openSheet();
+        Intent receivable = click(R.id.receivableBtn);
+        assertEquals(id, receivable.getLongExtra("customer_id", 0));
+        assertEquals(3, receivable.getIntExtra("transaction_type", 0));
+        assertEquals(4, click(R.id.payableBtn).getIntExtra("transaction_type", 0));
+    }
+
+    @Test
+    public void sheetNewPayableSavesAnEntryForThisCustomer() {
+        long id = openSheet();
+        assertEquals(3, click(R.id.newReceivableBtn).getIntExtra("transaction_type", 0));
+        NewCashTransactionActivity entry = Robolectric.buildActivity(NewCashTransactionActivity.class,
+                click(R.id.newPayableBtn)).setup().get();
+        ((EditText) entry.findViewById(R.id.amountEt)).setText("300");
+        entry.findViewById(R.id.saveCv).performClick();
+        idleUntil(entry::isFinishing);
+        assertEquals(4, box(CashTransaction.class).get(2).getTransactionType());
+        assertEquals(id, box(CashTransaction.class).get(2).getCustomerId());
+    }
+
+    @Test
+    public void sheetAdjustReceivableSavesAnAdjustedEntry() {
+        long id = openSheet();
+        Dialog dialog = adjust(R.id.adjustReceivableBtn, "200");
+        idleUntil(() -> text(dialog.getWindow().getDecorView(), R.id.currentText)
+                .equals("Current Receivable: 800.00"));
+        dialog.findViewById(R.id.adjustBtn).performClick();
+        idleUntil(() -> box(CashTransaction.class).count() == 2);
+        CashTransaction saved = box(CashTransaction.class).get(2);
+        assertEquals(id, saved.getCustomerId());
+        assertTrue(saved.isAdjusted() && saved.getAmount() == 200 && saved.getTransactionType() == 3);
+    }
+
+    @Test
+    public void sheetAdjustRejectsAnEmptyAmount() {
+        openSheet();
+        adjust(R.id.adjustPayableBtn, "").findViewById(R.id.adjustBtn).performClick();
+        assertEquals(home.get().getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, box(CashTransaction.class).count());
+    }
+
+    @Test
+    public void sheetAllTransactionsOpensTheHistory() {
+        openSheet();
+        Intent history = click(R.id.seeAllTransactionTv);
+        assertEquals(CustomerHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(PHONE, history.getStringExtra("phone_number"));
+    }
+
+    @Test
+    public void balanceListInAHostShowsOneRowPerCustomerSearchesAndOpensDetails() {
+        entry(customer("Rahim"), 3, 500, false);
+        entry(1, 3, 100, true);
+        long karim = customer("Karim");
+        entry(karim, 3, 70, false);
+        customer("Amin");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CustomerBalanceFragment.newInstance(3)).commitNow();
+        assertEquals("400.00", text(list(host, 2), R.id.balanceTv));
+        ((EditText) host.findViewById(R.id.searchEt)).setText("ari");
+        list(host, 1);
+        tapFirstRow();
+        assertEquals(karim, shadowOf(host).getNextStartedActivity().getLongExtra("customer_id", 0));
+    }
+
+    @Test
+    public void detailsShowTheTotalsOfTheTypeAndSaveADatedAdjustment() {
+        long id = customer("Rahim");
+        entry(id, 3, 500, false);
+        entry(id, 3, 100, true);
+        entry(id, 4, 70, false);
+        CustomerDetailsActivity details = details(id, 3);
+        assertEquals("500.00", text(details, R.id.totalPurchaseTv));
+        assertEquals("100.00", text(details, R.id.totalAdjustTv));
+        assertEquals("400.00", text(details, R.id.netTv));
+
+        details.findViewById(R.id.dateRl).performClick();
+        idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, Calendar.JANUARY, 15);
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        ((EditText) details.findViewById(R.id.amountEt)).setText("50");
+        details.findViewById(R.id.saveIv).performClick();
+        idleUntil(() -> text(details, R.id.netTv).equals("350.00"));
+        assertEquals("15/Jan/2024", CommonUtil.getDateConstructFromDayMonth(box(CashTransaction.class).get(4).getTransactionDate()));
+    }
+
+    @Test
+    public void detailsRejectAnEmptyAmount() {
+        CustomerDetailsActivity details = details(customer("Rahim"), 3);
+        details.findViewById(R.id.saveIv).performClick();
+        assertEquals(details.getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, box(CashTransaction.class).count());
+    }
+
+    @Test
+    public void detailsCallAndSmsOpenTheDialerAndMessagingWithTheNumber() {
+        CustomerDetailsActivity details = details(customer("Rahim"), 4);
+        details.findViewById(R.id.callIv).performClick();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:" + PHONE, call.getDataString());
+        details.findViewById(R.id.smsIv).performClick();
+        assertEquals("sms:" + PHONE, shadowOf(details).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void detailsSetReminderOpensTheReminderDialog() {
+        long id = customer("Rahim");
+        CustomerDetailsActivity details = details(id, 3);
+        details.findViewById(R.id.setReminderRl).performClick();
+        idle();
+        assertEquals(id, ((SetReminderDialogFragment) details.getSupportFragmentManager().getFragments().get(0))
+                .getArguments().getLong("customer_id"));
+    }
+
+    @Test
+    public void detailsAllTransactionsListsOnlyThisCustomersEntriesOfTheType() {
+        long id = customer("Rahim");
+        entry(id, 4, 500, false);
+        entry(id, 4, 20, true);
+        entry(id, 3, 70, false);
+        entry(id + 1, 4, 10, false);
+        CustomerDetailsActivity details = details(id, 4);
+        details.findViewById(R.id.allTransactionRl).performClick();
+        list(Robolectric.buildActivity(CustomerTransactionActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get(), 2);
+    }
+
+    @Test
+    public void historyShowsEntries30AtATime() {
+        for (int i = 0; i < 31; i++) {
+            entry(1, 1 + i % 4, 10 + i, false);
+        }
+        history(30).scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() == 31);
+    }
+
+    @Test
+    public void historyDeletesAnEntryOnceConfirmed() {
+        long kept = entry(1, 1, 10, false);
+        entry(1, 2, 20, false);
+        history(2).getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteRl).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(kept, box(CashTransaction.class).getAll().get(0).getId());
+    }
+}
