@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.TestSupport;
-import com.calredex.tallyapp.ui.auth.signup.view.SignUpActivity;
+import com.calredex.tallyapp.ui.core.selectlanguage.ui.SelectLanguageActivity;
 import com.calredex.tallyapp.ui.core.splash.view.SplashActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
@@ -21,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: the launcher screen moves on to sign-up, or home once a phone number is stored.
+ * The start: the launcher screen moves on to the language screen, or home once a phone number is
+ * stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -38,8 +39,8 @@ public class StartTest {
     }
 
     @Test
-    public void freshInstallGoesToSignUp() {
-        assertEquals(SignUpActivity.class.getName(), startSplash().getComponent().getClassName());
+    public void freshInstallGoesToTheLanguageScreen() {
+        assertEquals(SelectLanguageActivity.class.getName(), startSplash().getComponent().getClassName());
     }
 
     @Test

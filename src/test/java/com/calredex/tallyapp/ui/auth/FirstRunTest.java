@@ -86,6 +86,8 @@ public class FirstRunTest {
         assertEquals("bn", prefs().getLocale());
         assertEquals("bn", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(SignUpActivity.class.getName(), next(activity));
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        assertEquals("\u09a8\u09be\u09ae", ((EditText) signUp.findViewById(R.id.etFullName)).getHint().toString());
     }
 
     private static String splashCurrency(String sim, String network) {

@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -157,6 +158,8 @@ public class MoreTabTest {
 
         assertEquals("es", prefs().getLocale());
         assertEquals("es", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ViewGroup cashReceived = tab(0).getView().findViewById(R.id.cashReceivedRl);
+        assertEquals("Efectivo recibido", ((TextView) cashReceived.getChildAt(0)).getText().toString());
     }
 
     @Test

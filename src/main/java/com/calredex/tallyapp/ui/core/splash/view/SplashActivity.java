@@ -9,7 +9,7 @@ import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.model.CurrencyModel;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
-import com.calredex.tallyapp.ui.auth.signup.view.SignUpActivity;
+import com.calredex.tallyapp.ui.core.selectlanguage.ui.SelectLanguageActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 import com.calredex.tallyapp.utils.CommonUtil;
 
@@ -113,10 +113,10 @@ public class SplashActivity extends AppCompatActivity {
                                     .getPhoneNumber();
 
                     // A stored phone number leads to the home page; without one the user goes to
-                    // sign up.
+                    // the language screen, and from there to sign up.
                     if (TextUtils.isEmpty(phoneNumber)) {
-                        // If empty go to sign up page
-                        SignUpActivity.startActivity(SplashActivity.this);
+                        // If empty go to select language page
+                        SelectLanguageActivity.startActivity(SplashActivity.this);
                     } else {
                         // If not empty redirect to main home page
                         HomeActivity.startActivity(SplashActivity.this);
