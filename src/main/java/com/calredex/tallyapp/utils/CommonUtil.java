@@ -338,8 +338,8 @@ public class CommonUtil {
     }
 
     /**
-     * Takes a 24-hour hour. Hours 12–23 become PM with hour % 12, and 0–11 stay unchanged as AM.
-     * So (14, 5) gives "02:05 PM", (12, 30) gives "00:30 PM" and (0, 0) gives "00:00 AM".
+     * Takes a 24-hour hour. Hours 12–23 become PM and 0–11 AM, on a 12-hour clock where hour 0
+     * reads 12. So (14, 5) gives "02:05 PM", (12, 30) gives "12:30 PM" and (0, 0) gives "12:00 AM".
      * Locale.US keeps the digits ASCII.
      */
     public static String getTimeStringFromHourMinute(int hourOfDay, int minute) {
@@ -350,6 +350,9 @@ public class CommonUtil {
             hourOfDay = hourOfDay % 12;
         } else {
             amPm = "AM";
+        }
+        if (hourOfDay == 0) {
+            hourOfDay = 12;
         }
         stringBuilder.append(String.format(Locale.US, "%02d", hourOfDay)).append(":").append(String.format(Locale.US, "%02d", minute)).append(" ").append(amPm);
         return stringBuilder.toString();

@@ -7,6 +7,7 @@ import static com.calredex.tallyapp.TestSupport.idleUntil;
 import static com.calredex.tallyapp.TestSupport.subscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ import com.calredex.tallyapp.service.ReminderWorker;
 import com.calredex.tallyapp.ui.core.notification.view.NotificationActivity;
 import com.calredex.tallyapp.ui.customer.customerdetails.view.CustomerDetailsActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
+import com.calredex.tallyapp.utils.NotificationUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +171,16 @@ public class ReminderTest {
     }
 
     @Test
+    public void noonIsShownOnTheTwelveHourClock() {
+        View dialog = openReminderDialog(customer("Salma"));
+        dialog.findViewById(R.id.timeEt).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(12, 30);
+        time.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("12:30 PM", ((TextView) dialog.findViewById(R.id.timeEt)).getText().toString());
+    }
+
+    @Test
     public void workPostsTheReminderWhichOpensTheReminders() throws Exception {
         save(openReminderDialog(customer("Salma")), "Collect dues");
         // The system runs the scheduled job through WorkManager's job service when its time comes.
@@ -190,6 +203,18 @@ public class ReminderTest {
     }
 
     @Test
+    public void notificationTappedWithTheAppClosedOpensTheReminders() {
+        NotificationUtil.sendNotification(app, "Salma", "Collect dues");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent open = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, open).setup();
+        assertEquals(NotificationActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+        // A recreate(), as after a currency change, does not open them again.
+        home.recreate();
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void remindersRowListsDueRemindersAndOpensTheirCustomer() {
         long id = customer("Karim");
         CashTransaction payable = new CashTransaction(new Date(), 300, "", TransactionType.CASH_PAYABLE, new Date(), null);
@@ -209,6 +234,31 @@ public class ReminderTest {
         Intent next = shadowOf(reminders).getNextStartedActivity();
         assertEquals(CustomerDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getLongExtra("customer_id", 0));
+    }
+
+    @Test
+    public void reusedRowsShowEachReminderItsOwnType() {
+        long id = customer("Karim");
+        reminder(id, TransactionType.CASH_PAYABLE, "Pay the supplier");
+        for (int i = 0; i < 9; i++) {
+            reminder(id, TransactionType.CASH_RECEIVABLE, "Collect dues");
+        }
+        NotificationActivity reminders = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView list = reminders.findViewById(R.id.recycleView);
+        idleUntil(() -> list.getChildCount() > 0);
+        // Scrolled step by step to the end and back, each row's view is bound again to others.
+        for (int dy : new int[] {40, -40}) {
+            while (list.canScrollVertically(dy)) {
+                list.scrollBy(0, dy);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    View row = list.getChildAt(i);
+                    boolean payable = "Pay the supplier".equals(((TextView) row.findViewById(R.id.desTv)).getText().toString());
+                    assertEquals(payable ? "Payable alert" : "Receivable alert", ((TextView) row.findViewById(R.id.transactionTypeTv)).getText().toString());
+                    // Only the payable's band is tinted.
+                    assertEquals(payable, row.findViewById(R.id.titleRl).getBackground().getColorFilter() != null);
+                }
+            }
+        }
     }
 
     @Test

@@ -44,6 +44,11 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         MobileAds.initialize(this, getString(R.string.admob_id));
         initView();
         TallyApplication.getInstance().fetchRemoteConfig();
+        // A notification tapped with the app closed creates the activity: its intent is checked
+        // on first creation only, so recreate() does not open the notifications screen again.
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
     }
 
     @Override
@@ -51,9 +56,8 @@ public class HomeActivity extends BaseActivity implements BottomNavigationView.O
         super.onNewIntent(intent);
 
         // A true "is_come_from_notification" extra opens the notifications screen on top; a
-        // missing or false flag does nothing. onNewIntent runs only when an existing instance is
-        // reused. A launch that creates the activity goes through onCreate and is not checked
-        // here.
+        // missing or false flag does nothing. The system calls onNewIntent when an existing
+        // instance is reused; onCreate passes it the intent of a launch that creates the activity.
         if (intent.getExtras() != null && intent.getExtras().containsKey("is_come_from_notification") &&
                 intent.getExtras().getBoolean("is_come_from_notification", false)) {
             startActivity(NotificationActivity.getCallingIntent(this));

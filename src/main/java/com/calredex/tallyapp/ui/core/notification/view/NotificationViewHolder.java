@@ -47,16 +47,22 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder
 		amountTv.setText(CommonUtil.getNegativeFormattedMonetAmount(userNotification.getTransactionSum()));
 		dateTv.setText(CommonUtil.getFormattedDayTime(userNotification.getNotification().getNotificationDate()));
 		
-		// transaction type 4 is shown as a payable alert with the negative colour
+		// transaction type 4 is shown as a payable alert with the negative colour; other types
+		// get the receivable label and the plain band, as a recycled row may hold a payable's.
 		if(userNotification.getNotification().getTransactionType() == 4)
 		{
 			transactionTypeTv.setText(R.string.payable_alert);
 
 			// Tinted with negative_color using SRC_ATOP, which keeps the drawable's shape and
-			// replaces its colour.
-			Drawable drawable = ContextCompat.getDrawable(customerNameTv.getContext(), R.drawable.notification_title_bg);
+			// replaces its colour. mutate() keeps the tint off the state other rows share.
+			Drawable drawable = ContextCompat.getDrawable(customerNameTv.getContext(), R.drawable.notification_title_bg).mutate();
 			drawable.setColorFilter(ContextCompat.getColor(customerNameTv.getContext(), R.color.negative_color), PorterDuff.Mode.SRC_ATOP);
 			titleRl.setBackground(drawable);
+		}
+		else
+		{
+			transactionTypeTv.setText(R.string.receivable_alert);
+			titleRl.setBackground(ContextCompat.getDrawable(customerNameTv.getContext(), R.drawable.notification_title_bg));
 		}
 	}
 }
