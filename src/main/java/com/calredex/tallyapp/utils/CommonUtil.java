@@ -153,18 +153,17 @@ public class CommonUtil {
     }
 
     /**
-     * Zero returns String.valueOf(0.0), which is "0.0", and not the pattern result, because
-     * "#,###.00" would render zero as ".00".
+     * Zero returns String.valueOf(0.0), which is "0.0", and not the pattern result "0.00".
      */
     public static String getFormattedMoneyAmount(double amount) {
         if (amount == 0) {
             return String.valueOf(amount);
         }
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        // The "#" before the point allows no leading zero, so 0.5 becomes ".50", while 1234567.891
+        // The "0" before the point keeps a leading zero, so 0.5 becomes "0.50", while 1234567.891
         // becomes "1,234,567.89". Locale.US keeps the comma for grouping and the dot for decimals
         // on every device locale.
-        formatter.applyPattern("#,###.00");
+        formatter.applyPattern("#,##0.00");
         return formatter.format(amount);
     }
 

@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +32,6 @@ import com.calredex.tallyapp.ui.core.customerhistory.view.CustomerHistoryActivit
 import com.calredex.tallyapp.ui.core.remider.view.SetReminderDialogFragment;
 import com.calredex.tallyapp.ui.customer.addcustomer.view.AddNewCustomerActivity;
 import com.calredex.tallyapp.ui.customer.allcustomer.view.AllCustomerActivity;
-import com.calredex.tallyapp.ui.customer.customerbalance.view.CustomerBalanceFragment;
 import com.calredex.tallyapp.ui.customer.customerdetails.view.CustomerDetailsActivity;
 import com.calredex.tallyapp.ui.customer.customertransaction.view.CustomerTransactionActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
@@ -122,6 +123,20 @@ public class CustomersTest {
         return tab.getView();
     }
 
+    private AllCustomerActivity traders() {
+        openTab();
+        home.get().getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tradersTv).performClick();
+        return Robolectric.buildActivity(AllCustomerActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup().get();
+    }
+
+    private static View page(AllCustomerActivity traders, int index) {
+        ViewPager pager = traders.findViewById(R.id.viewPager);
+        pager.setCurrentItem(index);
+        idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
     private long openSheet() {
         long id = customer("Rahim");
         entry(id, 3, 800, false);
@@ -187,13 +202,33 @@ public class CustomersTest {
     }
 
     @Test
-    public void moreTabTradersRowOpensTheSameList() {
+    public void newReceivableForANewNameAddsItsCustomerToTheTab() {
         customer("Karim");
-        openTab();
-        home.get().getSupportFragmentManager().getFragments().get(3).getView().findViewById(R.id.tradersTv).performClick();
-        AllCustomerActivity all = Robolectric.buildActivity(AllCustomerActivity.class,
-                shadowOf(home.get()).getNextStartedActivity()).setup().get();
-        assertEquals("Karim", text(list(all, 1), R.id.customerNameTv));
+        View view = openTab();
+        list(view, 1);
+        home.get().findViewById(R.id.cashReceivableRl).performClick();
+        Intent next = shadowOf(home.get()).getNextStartedActivity();
+        home.pause().stop();
+        NewCashTransactionActivity entry = Robolectric.buildActivity(NewCashTransactionActivity.class, next).setup().get();
+        ((EditText) entry.findViewById(R.id.etName)).setText("Amin");
+        ((EditText) entry.findViewById(R.id.etPhone)).setText("01911000000");
+        ((EditText) entry.findViewById(R.id.amountEt)).setText("300");
+        entry.findViewById(R.id.saveCv).performClick();
+        idleUntil(entry::isFinishing);
+        home.restart().start().resume();
+        assertEquals("Amin", text(list(view, 2), R.id.customerNameTv));
+    }
+
+    @Test
+    public void moreTabTradersRowOpensTheListAndTheReceivableAndPayableTabs() {
+        customer("Karim");
+        AllCustomerActivity all = traders();
+        TabLayout tabs = all.findViewById(R.id.sliding_tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Customers|Receivable|Payable",
+                tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText() + "|" + tabs.getTabAt(2).getText());
+        assertEquals("Karim", text(list(page(all, 0), 1), R.id.customerNameTv));
+        assertEquals("Search vendors", ((EditText) page(all, 2).findViewById(R.id.searchEt)).getHint().toString());
     }
 
     @Test
@@ -258,20 +293,19 @@ public class CustomersTest {
     }
 
     @Test
-    public void balanceListInAHostShowsOneRowPerCustomerSearchesAndOpensDetails() {
+    public void tradersReceivableTabShowsOneRowPerCustomerSearchesAndOpensDetails() {
         entry(customer("Rahim"), 3, 500, false);
         entry(1, 3, 100, true);
         long karim = customer("Karim");
         entry(karim, 3, 70, false);
         customer("Amin");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CustomerBalanceFragment.newInstance(3)).commitNow();
-        assertEquals("400.00", text(list(host, 2), R.id.balanceTv));
-        ((EditText) host.findViewById(R.id.searchEt)).setText("ari");
-        list(host, 1);
+        AllCustomerActivity all = traders();
+        View receivable = page(all, 1);
+        assertEquals("400.00", text(list(receivable, 2), R.id.balanceTv));
+        ((EditText) receivable.findViewById(R.id.searchEt)).setText("ari");
+        list(receivable, 1);
         tapFirstRow();
-        assertEquals(karim, shadowOf(host).getNextStartedActivity().getLongExtra("customer_id", 0));
+        assertEquals(karim, shadowOf(all).getNextStartedActivity().getLongExtra("customer_id", 0));
     }
 
     @Test

@@ -100,6 +100,7 @@ public class BalanceTest {
             titles += "|" + tabs.getTabAt(i).getText();
         }
         assertEquals("|Net balance|Receivable|Payable|Savings|Cash received|Cash paid", titles);
+        assertEquals(TabLayout.MODE_SCROLLABLE, tabs.getTabMode());
     }
 
     @Test

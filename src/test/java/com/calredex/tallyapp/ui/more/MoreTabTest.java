@@ -108,6 +108,12 @@ public class MoreTabTest {
     }
 
     @Test
+    public void nameOpensTheProfile() {
+        home.setup();
+        assertEquals(ProfileActivity.class.getName(), click(R.id.nameTv).getComponent().getClassName());
+    }
+
+    @Test
     public void profileRejectsAPhoneOfEightCharacters() {
         prefs().setPhoneNumber("01711000000");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();

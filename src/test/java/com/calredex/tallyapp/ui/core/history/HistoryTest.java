@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.objectbox.Box;
 
@@ -134,5 +135,36 @@ public class HistoryTest {
         openHistory();
         TestSupport.idleUntil(() -> history.findViewById(R.id.noTransactionText).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void amountUnderOneShowsItsLeadingZero() {
+        save(0, 2, 0.75, 2024, 0, 6, null);
+        openHistory();
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("|Cash paid|N/A|6/Jan/2024|$0.75|Delete", row(0));
+    }
+
+    @Test
+    public void reloadAfterTheLastPageStillPages() {
+        for (int d = 1; d <= 31; d++) {
+            save(0, 1, d, 2024, 0, d, null);
+        }
+        openHistory();
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 31);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> "No transactions".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int d = 1; d <= 6; d++) {
+            save(0, 2, d, 2024, 1, d, null);
+        }
+        BottomNavigationView tabs = history.getRootView().findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(R.id.more_menu);
+        tabs.setSelectedItemId(R.id.history_menu);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 37);
     }
 }

@@ -114,6 +114,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
             transactionType = getArguments().getInt(TRANSACTION_TYPE);
         }
         singleTransactions = new ArrayList<>();
+        optimizeCounter = 0;
     }
 
     private void initView(View view) {

@@ -127,6 +127,7 @@ public class HistoryFragment extends BaseFragment implements HistoryContract.His
 
     private void getData() {
         page = 0;
+        moreItem = true;
         isDataLoading = true;
         mPresenter.getAllTransaction(page * limit, limit);
     }

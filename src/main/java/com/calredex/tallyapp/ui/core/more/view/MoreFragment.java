@@ -114,9 +114,10 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 .getTallyAppComponent().getTallyEventLogger();
 
         switch (view.getId()){
-            // The title block and the profile row both open the same profile screen and log the
-            // same event.
+            // The title block, the name in it and the profile row all open the same profile
+            // screen and log the same event.
             case R.id.titleBlockRl:
+            case R.id.nameTv:
             case R.id.profileTv:
                 startActivity(new Intent(getActivity(), ProfileActivity.class));
                 eventLogger.logEvent("more_profile_clicked");

@@ -3,13 +3,22 @@ package com.calredex.tallyapp.ui.customer.allcustomer.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.ui.base.BaseActivity;
 import com.calredex.tallyapp.ui.core.allcustomer.view.AllCustomerFragment;
+import com.calredex.tallyapp.ui.customer.customerbalance.view.CustomerBalanceFragment;
+import com.calredex.tallyapp.utils.customview.TabFragmentPagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Shows the customer list of AllCustomerFragment as a screen of its own.
+ * Shows the customer list of AllCustomerFragment and the receivable and payable balance lists of
+ * CustomerBalanceFragment as tabs.
  */
 public class AllCustomerActivity extends BaseActivity {
 
@@ -22,11 +31,18 @@ public class AllCustomerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_customer);
         setupToolBar(R.id.toolbar, getString(R.string.all_customer));
-        // After a recreation the fragment manager restores the fragment, so it is added only once.
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.container, new AllCustomerFragment())
-                    .commit();
-        }
+        // Each fragment is paired with the title at the same index. After a recreation the
+        // adapter finds the restored fragments by position and does not add these.
+        List<Fragment> fragmentList = new ArrayList<>();
+        List<String> tabTitleList = new ArrayList<>();
+        fragmentList.add(new AllCustomerFragment());
+        tabTitleList.add(getString(R.string.customers));
+        fragmentList.add(CustomerBalanceFragment.newInstance(3));
+        tabTitleList.add(getString(R.string.receivable));
+        fragmentList.add(CustomerBalanceFragment.newInstance(4));
+        tabTitleList.add(getString(R.string.payable));
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitleList));
+        ((TabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(viewPager);
     }
 }

@@ -73,7 +73,8 @@ public class CashTransactionPresenterImpl extends BasePresenter<CashTransactionC
 
       @Override
       public void onNext(Long customerId) {
-
+        // The flag makes AllCustomerFragment reload its list on its next resume.
+        getPreferenceHelper().setIfNewContactAdded(true);
         if (isViewAttached()) {
           // The transaction must carry the returned customer id before it is written, so it is
           // linked to that customer.
