@@ -167,7 +167,7 @@ public class BalanceTest {
     }
 
     @Test
-    public void cashTabsShowTheChosenMonthOnly() {
+    public void cashTabsShowTheChosenMonthOnly() throws InterruptedException {
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
         int month = (now.get(Calendar.MONTH) + 6) % 12;
@@ -192,5 +192,12 @@ public class BalanceTest {
         View paid = tab(5);
         TestSupport.idleUntil(() -> text(paid, R.id.cashReceivedTv).length() > 0);
         assertEquals("Cash paid|$70.00", text(paid, R.id.cashTitleText) + "|" + text(paid, R.id.cashReceivedTv));
+
+        tab(0);
+        RecyclerView rebuilt = tab(4).findViewById(R.id.recycleView);
+        TestSupport.idleUntil(() -> rebuilt.getAdapter().getItemCount() > 0);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rebuilt.getAdapter().getItemCount());
     }
 }

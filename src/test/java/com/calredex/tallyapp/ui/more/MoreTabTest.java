@@ -87,6 +87,7 @@ public class MoreTabTest {
         prefs().setBusinessName("Rahim Store");
         home.setup();
         assertEquals("Rahim", text(more(), R.id.nameTv));
+        assertEquals(ProfileActivity.class.getName(), click(R.id.nameTv).getComponent().getClassName());
 
         Intent intent = click(R.id.profileTv);
         assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
@@ -105,12 +106,6 @@ public class MoreTabTest {
         home.pause().resume();
         assertEquals("Karim", text(more(), R.id.nameTv));
         assertEquals("Karim Traders", text(more(), R.id.businessNameTv));
-    }
-
-    @Test
-    public void nameOpensTheProfile() {
-        home.setup();
-        assertEquals(ProfileActivity.class.getName(), click(R.id.nameTv).getComponent().getClassName());
     }
 
     @Test

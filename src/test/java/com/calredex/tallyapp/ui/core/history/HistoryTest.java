@@ -63,7 +63,7 @@ public class HistoryTest {
         save(TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim), 3, 500, 2024, 2, 5, null);
         save(0, 1, 100, 2024, 0, 6, null);
         save(0, 8, 300, 2024, 1, 7, null);
-        save(0, 2, 40, 2023, 11, 8, "Shop");
+        save(0, 2, 0.75, 2023, 11, 8, "Shop");
     }
 
     private void save(long customerId, int type, double amount, int year, int month, int day, String metaInfo) {
@@ -109,7 +109,7 @@ public class HistoryTest {
         seed();
         openHistory();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("|Cash paid|Shop|8/Dec/2023|$40.00|Delete", row(0));
+        assertEquals("|Cash paid|Shop|8/Dec/2023|$0.75|Delete", row(0));
         assertEquals("|Savings|N/A|7/Feb/2024|$300.00|Delete", row(1));
         assertEquals("|Cash received|N/A|6/Jan/2024|$100.00|Delete", row(2));
         assertEquals("|Receivable|Rahim|5/March/2024|$500.00|Delete", row(3));
@@ -135,14 +135,6 @@ public class HistoryTest {
         openHistory();
         TestSupport.idleUntil(() -> history.findViewById(R.id.noTransactionText).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void amountUnderOneShowsItsLeadingZero() {
-        save(0, 2, 0.75, 2024, 0, 6, null);
-        openHistory();
-        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("|Cash paid|N/A|6/Jan/2024|$0.75|Delete", row(0));
     }
 
     @Test

@@ -44,7 +44,8 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
     private Spinner monthSpinner, yearSpinner;
     /**
      * The first two selection callbacks, counted across both spinners, are ignored. onViewCreated
-     * has already loaded the initial month.
+     * has already loaded the initial month. It is reset with each new view, and the spinners take
+     * no saved state from the fragment, whose restore would call them back twice more.
      */
     private int optimizeCounter = 0;
 
@@ -134,6 +135,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
         int monthIndex = calendar.get(Calendar.MONTH);
         // Calendar.MONTH is zero-based, so this assumes month_array lists January at position 0.
         monthSpinner.setSelection(monthIndex);
+        monthSpinner.setSaveFromParentEnabled(false);
         monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -164,6 +166,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
         yearSpinner.setAdapter(yearAdapter);
         // Position 2 is the current year because the list starts at year + 2.
         yearSpinner.setSelection(2);
+        yearSpinner.setSaveFromParentEnabled(false);
         yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
