@@ -88,6 +88,7 @@ public class MoreTabTest {
         prefs().setBusinessName("Rahim Store");
         home.setup();
         assertEquals("Rahim", text(more(), R.id.nameTv));
+        assertEquals(ProfileActivity.class.getName(), click(R.id.nameTv).getComponent().getClassName());
 
         Intent intent = click(R.id.profileTv);
         assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());

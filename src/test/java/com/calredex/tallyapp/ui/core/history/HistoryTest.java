@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import io.objectbox.Box;
 
@@ -62,7 +63,7 @@ public class HistoryTest {
         save(TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim), 3, 500, 2024, 2, 5, null);
         save(0, 1, 100, 2024, 0, 6, null);
         save(0, 8, 300, 2024, 1, 7, null);
-        save(0, 2, 40, 2023, 11, 8, "Shop");
+        save(0, 2, 0.75, 2023, 11, 8, "Shop");
     }
 
     private void save(long customerId, int type, double amount, int year, int month, int day, String metaInfo) {
@@ -108,7 +109,7 @@ public class HistoryTest {
         seed();
         openHistory();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("|Cash paid|Shop|8/Dec/2023|$40.00|Delete", row(0));
+        assertEquals("|Cash paid|Shop|8/Dec/2023|$0.75|Delete", row(0));
         assertEquals("|Savings|N/A|7/Feb/2024|$300.00|Delete", row(1));
         assertEquals("|Cash received|N/A|6/Jan/2024|$100.00|Delete", row(2));
         assertEquals("|Receivable|Rahim|5/March/2024|$500.00|Delete", row(3));
@@ -134,5 +135,28 @@ public class HistoryTest {
         openHistory();
         TestSupport.idleUntil(() -> history.findViewById(R.id.noTransactionText).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void reloadAfterTheLastPageStillPages() {
+        for (int d = 1; d <= 31; d++) {
+            save(0, 1, d, 2024, 0, d, null);
+        }
+        openHistory();
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 31);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> "No transactions".equals(ShadowToast.getTextOfLatestToast()));
+
+        for (int d = 1; d <= 6; d++) {
+            save(0, 2, d, 2024, 1, d, null);
+        }
+        BottomNavigationView tabs = history.getRootView().findViewById(R.id.bottom_navigation_view);
+        tabs.setSelectedItemId(R.id.more_menu);
+        tabs.setSelectedItemId(R.id.history_menu);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 37);
     }
 }
