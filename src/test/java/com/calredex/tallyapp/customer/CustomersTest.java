@@ -2,6 +2,7 @@ package com.calredex.tallyapp.customer;
 
 import static com.calredex.tallyapp.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import com.calredex.tallyapp.ui.transaction.newcashtransaction.view.NewCashTrans
 import com.calredex.tallyapp.utils.CommonUtil;
 
 import io.objectbox.Box;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Test;
@@ -279,8 +282,12 @@ public class CustomersTest {
     @Test
     public void sheetAdjustRejectsAnEmptyAmount() {
         openSheet();
-        adjust(R.id.adjustPayableBtn, "").findViewById(R.id.adjustBtn).performClick();
+        Dialog dialog = adjust(R.id.adjustPayableBtn, "");
+        dialog.findViewById(R.id.adjustBtn).performClick();
         assertEquals(home.get().getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.amountEt)).setText(".");
+        dialog.findViewById(R.id.adjustBtn).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(1, box(CashTransaction.class).count());
     }
 
@@ -336,7 +343,26 @@ public class CustomersTest {
         CustomerDetailsActivity details = details(customer("Rahim"), 3);
         details.findViewById(R.id.saveIv).performClick();
         assertEquals(details.getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
+        ((EditText) details.findViewById(R.id.amountEt)).setText(".");
+        details.findViewById(R.id.saveIv).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(0, box(CashTransaction.class).count());
+    }
+
+    @Test
+    public void detailsSaveCallAndSmsWaitForTheFirstLoad() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            Intent intent = new Intent().putExtra("customer_id", customer("Rahim")).putExtra("transaction_type", 3);
+            CustomerDetailsActivity details = Robolectric.buildActivity(CustomerDetailsActivity.class, intent).setup().get();
+            ((EditText) details.findViewById(R.id.amountEt)).setText("50");
+            for (int id : new int[]{R.id.saveIv, R.id.callIv, R.id.smsIv}) {
+                details.findViewById(id).performClick();
+            }
+            assertNull(shadowOf(details).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
@@ -374,12 +400,16 @@ public class CustomersTest {
     }
 
     @Test
-    public void historyShowsEntries30AtATime() {
+    public void historyShowsEntries30AtATimeAndMissesNoneAfterADelete() {
         for (int i = 0; i < 31; i++) {
             entry(1, 1 + i % 4, 10 + i, false);
         }
-        history(30).scrollBy(0, 100000);
-        idleUntil(() -> list.getAdapter().getItemCount() == 31);
+        history(30).getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteRl).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 29);
+        list.scrollBy(0, 100000);
+        idleUntil(() -> list.getAdapter().getItemCount() == 30);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.base;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
 import com.calredex.tallyapp.utils.eventtracker.TallyEventLogger;
 
@@ -60,7 +61,7 @@ public abstract class BasePresenter<V extends BaseMvpView> implements BaseMvpPre
     }
 
     protected void handleApiError(Throwable t) {
-
+        getView().showMessage(R.string.and_error_occured);
     }
 
     @Override

@@ -131,6 +131,19 @@ public class HistoryTest {
     }
 
     @Test
+    public void nextPageAfterADeleteMissesNoEntry() {
+        for (int d = 1; d <= 31; d++) {
+            save(0, 1, d, 2024, 0, d, null);
+        }
+        openHistory();
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+        delete(0, DialogInterface.BUTTON_POSITIVE);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 29);
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
+    }
+
+    @Test
     public void emptyStoreShowsTheNoTransactionText() {
         openHistory();
         TestSupport.idleUntil(() -> history.findViewById(R.id.noTransactionText).getVisibility() == View.VISIBLE);

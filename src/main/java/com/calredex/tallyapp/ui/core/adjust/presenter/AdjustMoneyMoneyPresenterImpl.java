@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.core.adjust.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
@@ -47,7 +48,9 @@ public class AdjustMoneyMoneyPresenterImpl extends BasePresenter<AdjustContract.
 
             @Override
             public void onError(Throwable th) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
         }));
     }
@@ -66,7 +69,9 @@ public class AdjustMoneyMoneyPresenterImpl extends BasePresenter<AdjustContract.
 
                     @Override
                     public void onError(Throwable th) {
-
+                        if (isViewAttached()) {
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
                 }));
     }

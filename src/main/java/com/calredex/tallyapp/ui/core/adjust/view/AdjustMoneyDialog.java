@@ -165,7 +165,7 @@ public class AdjustMoneyDialog extends BaseDialog implements View.OnClickListene
     }
 
     private boolean validate() {
-        if (TextUtils.isEmpty(amountEt.getText().toString())) {
+        if (TextUtils.isEmpty(amountEt.getText().toString()) || amountEt.getText().toString().equals(".")) {
             showMessage(R.string.please_enter_valid_trasaction_amount);
         } else {
             return true;

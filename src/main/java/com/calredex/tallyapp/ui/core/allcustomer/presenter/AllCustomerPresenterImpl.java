@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.core.allcustomer.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.CustomerDbHelper;
 import com.calredex.tallyapp.data.localdb.model.Customer;
@@ -30,11 +31,14 @@ public class AllCustomerPresenterImpl extends BasePresenter<AllCustomerContact.A
     @Override
     public void getAllCustomerByPaginate() {
         // The subscription is added to the presenter's CompositeDisposable so it is held with this
-        // presenter's other subscriptions. onError is empty, so on failure the view gets no
-        // callback and keeps its current list.
+        // presenter's other subscriptions. On failure the view keeps its current list and shows
+        // an error message.
         getCompositeDisposable().add(customerDbHelper.getCustomersByPaging(new DbCallBack<List<Customer>>() {
             @Override
             public void onError(Throwable errorMsg) {
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
 
             @Override
@@ -56,6 +60,9 @@ public class AllCustomerPresenterImpl extends BasePresenter<AllCustomerContact.A
                 new DbCallBack<List<Customer>>() {
                     @Override
                     public void onError(Throwable errorMsg) {
+                        if (isViewAttached()) {
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
 
                     @Override

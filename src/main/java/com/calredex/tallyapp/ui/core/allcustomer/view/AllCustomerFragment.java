@@ -51,6 +51,7 @@ public class AllCustomerFragment extends BaseFragment implements AllCustomerCont
     private EditText searchEt;
     private final List<Customer> customers = new ArrayList<>();
     private AdView adView;
+    private Disposable searchDisposable;
 
     @Nullable
     @Override
@@ -134,6 +135,7 @@ public class AllCustomerFragment extends BaseFragment implements AllCustomerCont
                 .subscribe(new Observer<TextViewTextChangeEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposable = d;
                     }
 
                     @Override
@@ -221,7 +223,9 @@ public class AllCustomerFragment extends BaseFragment implements AllCustomerCont
         if (adView != null) {
             adView.destroy();
         }
-        // Detaching stops the presenter from delivering results to this destroyed layout.
+        // Detaching stops the presenter from delivering results to this destroyed layout, and the
+        // search box of this layout stops feeding queries.
+        searchDisposable.dispose();
         mPresenter.onDetach();
     }
 }

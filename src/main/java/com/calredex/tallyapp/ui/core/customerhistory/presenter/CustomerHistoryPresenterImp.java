@@ -44,6 +44,10 @@ public class CustomerHistoryPresenterImp extends BasePresenter<CustomerHistoryCo
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isViewAttached()){
+                            handleApiError(e);
+                            getView().hideLoading();
+                        }
                     }
                 }));
     }

@@ -54,7 +54,8 @@ public class CustomerHistoryActivity extends BaseActivity implements DeleteItemL
 
     private int page;
     /**
-     * Page size. The offset sent is page * limit, so page 2 asks for rows starting at 60.
+     * Page size. A later page starts at the count of rows held, so 60 rows held ask for rows
+     * starting at 60, and one fewer after a delete.
      */
     private final int limit = 30;
 
@@ -135,7 +136,7 @@ public class CustomerHistoryActivity extends BaseActivity implements DeleteItemL
                         // >= 30, so the last row is on screen and the next page is requested.
                         if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                             isDataLoading = true;
-                            mPresenter.getTransactionHistory(phoneNumber, page * limit, limit);
+                            mPresenter.getTransactionHistory(phoneNumber, cashTransactions.size(), limit);
                         }
                     }
                 }
@@ -181,12 +182,18 @@ public class CustomerHistoryActivity extends BaseActivity implements DeleteItemL
         cashTransactions.addAll(transactions);
         customerHistoryAdapter.notifyItemRangeInserted(lastSize, transactions.size());
 
-        // The page advances only after rows arrive, so the next offset follows the rows already
-        // held.
+        // The page advances only after rows arrive, so only the first reply is taken for page 0.
         page++;
         isDataLoading = false;
     }
 
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // A failed page load ends here, so scrolling can ask for the page again.
+        isDataLoading = false;
+    }
 
     @Override
     public void onDeleteSuccess(int position) {
@@ -217,5 +224,12 @@ public class CustomerHistoryActivity extends BaseActivity implements DeleteItemL
         });
 
         deleteDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Detaching disposes the pending loads and drops later callbacks.
+        mPresenter.onDetach();
     }
 }

@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.core.customernavigation.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.CustomerDbHelper;
 import com.calredex.tallyapp.data.localdb.model.Customer;
@@ -39,6 +40,9 @@ public class CustomerNavigationPresenterImpl extends BasePresenter<CustomNavigat
 
             @Override
             public void onError(Throwable throwable) {
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
         }));
     }

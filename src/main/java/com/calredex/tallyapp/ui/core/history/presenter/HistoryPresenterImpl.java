@@ -50,6 +50,7 @@ public class HistoryPresenterImpl extends BasePresenter<HistoryContract.HistoryV
                             public void onError(Throwable e) {
                                 if (isViewAttached()) {
                                     handleApiError(e);
+                                    getView().hideLoading();
                                 }
                             }
 

@@ -113,11 +113,12 @@ public class HistoryFragment extends BaseFragment implements HistoryContract.His
                         int totalItemCount = layoutManager.getItemCount();
                         int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                         // True when the last row is on screen. For example, 8 visible plus first
-                        // visible 22 is at least 30 loaded, so the request asks for offset 1 * 30
-                        // = 30.
+                        // visible 22 is at least 30 loaded, so the request asks for offset 30, the
+                        // count of rows held, which stays right after a row is deleted. After a
+                        // failed reload page is still 0, and the reload is asked for again.
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
                             isDataLoading = true;
-                            mPresenter.getAllTransaction(page * limit, limit);
+                            mPresenter.getAllTransaction(page == 0 ? 0 : singleTransactions.size(), limit);
                         }
                     }
                 }
@@ -157,11 +158,17 @@ public class HistoryFragment extends BaseFragment implements HistoryContract.His
             int positionStart = this.singleTransactions.size();
             this.singleTransactions.addAll(singleTransactions);
             historyAdapter.notifyItemRangeInserted(positionStart, singleTransactions.size());
-            // page advances only when a page is taken in, so the next request asks for the
-            // following offset.
+            // page advances only when a page is taken in, so later pages are not taken for page 0.
             page++;
             isDataLoading = false;
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // A failed page load ends here, so scrolling can ask for the page again.
+        isDataLoading = false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.core.notification.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.model.UserNotification;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
@@ -54,7 +55,14 @@ public class NotificationPresenterImpl
 				}
 
 				@Override
-				public void onError(Throwable t) {}
+				public void onError(Throwable t)
+				{
+					if(isViewAttached())
+					{
+						getView().showMessage(R.string.and_error_occured);
+						getView().hideLoading();
+					}
+				}
 
 				@Override
 				public void onComplete() {}

@@ -215,6 +215,14 @@ public class NotificationActivity extends BaseActivity implements NotificationCo
 	}
 
 	@Override
+	public void hideLoading()
+	{
+		super.hideLoading();
+		// A failed page load ends here, so scrolling can ask for the page again.
+		isDataLoading = false;
+	}
+
+	@Override
 	protected void onDestroy()
 	{
 		super.onDestroy();

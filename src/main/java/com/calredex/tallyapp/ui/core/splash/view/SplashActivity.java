@@ -130,6 +130,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // The pending navigation is dropped here and posted again by the next onResume, so it
+        // runs once.
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Removing the pending runnable stops navigation and finish() from running after the

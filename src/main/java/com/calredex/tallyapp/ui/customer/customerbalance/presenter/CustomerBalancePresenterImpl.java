@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.customer.customerbalance.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
@@ -46,7 +47,9 @@ public class CustomerBalancePresenterImpl extends BasePresenter<CustomerBalanceC
 
             @Override
             public void onError(Throwable t) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
 
             @Override
@@ -75,7 +78,9 @@ public class CustomerBalancePresenterImpl extends BasePresenter<CustomerBalanceC
 
             @Override
             public void onError(Throwable t) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
 
             @Override

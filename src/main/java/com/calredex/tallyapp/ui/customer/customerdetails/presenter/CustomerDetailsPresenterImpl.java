@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.customer.customerdetails.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
@@ -41,7 +42,9 @@ public class CustomerDetailsPresenterImpl extends BasePresenter<CustomerDetailsC
                     }
                     @Override
                     public void onError(Throwable throwable) {
-                        //Todo implement error here
+                        if (isViewAttached()) {
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
                 }));
     }
@@ -62,7 +65,9 @@ public class CustomerDetailsPresenterImpl extends BasePresenter<CustomerDetailsC
             }
             @Override
             public void onError(Throwable throwable) {
-                //Todo implement error here
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
         }));
 

@@ -203,10 +203,10 @@ public class CustomerDetailsActivity extends BaseActivity implements CustomerDet
         if (v == dateRl) {
             openDatePicker();
         } else if (v == saveIv) {
-            if (validate()) {
+            if (validate() && customerBalance != null) {
                 double amount = Double.parseDouble(amountEt.getText().toString());
                 // This relies on customerBalance from the first load, for the phone number. The
-                // call and SMS branches rely on it too.
+                // call and SMS branches rely on it too, so all three wait for that load.
                 CashTransaction cashTransaction = new CashTransaction(date, amount, "", transactionType, new Date(), customerBalance.getCustomer().getPhoneNumber());
                 // Marking the transaction adjusted makes setValue count it on the adjusted side
                 // after the reload.
@@ -223,9 +223,9 @@ public class CustomerDetailsActivity extends BaseActivity implements CustomerDet
         }else if(v == setReminderRl){
             SetReminderDialogFragment fragment=SetReminderDialogFragment.getInstance(customerId,transactionType);
             fragment.show(getSupportFragmentManager(),fragment.getTag());
-        } else if (v == callIv) {
+        } else if (v == callIv && customerBalance != null) {
             CommonUtil.callNumber(this, customerBalance.getCustomer().getPhoneNumber());
-        } else if (v == smsIv) {
+        } else if (v == smsIv && customerBalance != null) {
             // Only type 3 pre-fills the SMS body, with the net balance and business name. Other
             // types open an empty message.
             if (transactionType != 3) {
@@ -237,7 +237,7 @@ public class CustomerDetailsActivity extends BaseActivity implements CustomerDet
     }
 
     private boolean validate() {
-        if (TextUtils.isEmpty(amountEt.getText().toString())) {
+        if (TextUtils.isEmpty(amountEt.getText().toString()) || amountEt.getText().toString().equals(".")) {
             showMessage(R.string.please_enter_valid_trasaction_amount);
             return false;
         }

@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.customer.customertransaction.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
@@ -47,7 +48,9 @@ public class CustomerTransactionPresenterImpl extends BasePresenter<AllTransacti
 
             @Override
             public void onError(Throwable throwable) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
         }));
     }
