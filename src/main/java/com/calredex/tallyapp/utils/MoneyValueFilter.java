@@ -20,7 +20,7 @@ public class MoneyValueFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence charSequence, int spartStart, int end, Spanned dSpanned, int dstart, int dend) {
-        Matcher matcher = mPattern.matcher(dSpanned);
+        Matcher matcher = mPattern.matcher(new StringBuilder(dSpanned).replace(dstart, dend, charSequence.subSequence(spartStart, end).toString()));
         // Returning "" drops the incoming text, and null keeps it as typed.
         if (!matcher.matches())
             return "";

@@ -50,7 +50,7 @@ public class NotificationUtil {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                compatBuilder.setPriority(NotificationManagerCompat.IMPORTANCE_MAX);
+                compatBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
             }
 
             Intent cancelIntent = new Intent(context, HomeActivity.class);

@@ -32,8 +32,8 @@ public abstract class RightDrawableOnTouchListener implements View.OnTouchListen
             int y = (int) event.getY();
             Rect bounds = drawable.getBounds();
             // Adds 10 px of slack around the drawable on each side.
-            if (x >= (v.getRight() - bounds.width() - 10)
-                    && x <= (v.getRight() - v.getPaddingRight() + 10)
+            if (x >= (v.getWidth() - bounds.width() - 10)
+                    && x <= (v.getWidth() - v.getPaddingRight() + 10)
                     && y >= (v.getPaddingTop() - 10) && y <= (v.getHeight()
                     - v.getPaddingBottom() + 10)) {
                 return onDrawableTouch(event);

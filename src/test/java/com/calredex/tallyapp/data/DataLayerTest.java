@@ -10,6 +10,8 @@ import android.util.SparseArray;
 
 import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.common.di.component.TallyAppComponent;
+import com.calredex.tallyapp.data.dbservice.dbserviceprovider.CustomerDbServiceImpl;
+import com.calredex.tallyapp.data.dbservice.dbserviceprovider.NotificationDbServiceImpl;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
@@ -17,14 +19,20 @@ import com.calredex.tallyapp.data.localdb.model.Notification;
 import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.data.localdb.model.UserNotification;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * The rules the jobs rest on, through the app's own component on a real ObjectBox store.
@@ -57,6 +65,27 @@ public class DataLayerTest {
         transaction.setCustomerId(customerId);
         transaction.setAdjusted(adjusted);
         return await(sink -> component.getTransactionDbHelper().saveTransaction(transaction, callBack(sink)));
+    }
+
+    private static <T> Subscriber<T> failure(Consumer<Throwable> sink) {
+        return new Subscriber<T>() {
+            @Override
+            public void onSubscribe(Subscription s) {
+            }
+
+            @Override
+            public void onNext(T t) {
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                sink.accept(t);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        };
     }
 
     @Test
@@ -133,5 +162,27 @@ public class DataLayerTest {
 
         assertEquals("Collect dues", found.getNotification().getDescription());
         assertEquals("Salma", found.getCustomer().getName());
+    }
+
+    @Test
+    public void lookupsOfWhatIsNotStoredCompleteEmpty() {
+        CustomerDbServiceImpl customers = new CustomerDbServiceImpl(component.getBoxStore());
+        customers.getCustomerByPhoneNumber("01700000000").test().assertResult();
+        customers.getEntityById(99).test().assertResult();
+        new NotificationDbServiceImpl(component.getBoxStore()).getNotificationByUUID("work-9").test().assertResult();
+        // Through observeOn, as the jobs' chains take it, the list arrives and the stream ends.
+        customers.getAllEntities().observeOn(Schedulers.io()).test().awaitDone(5, TimeUnit.SECONDS)
+                .assertComplete().assertValueCount(1);
+    }
+
+    @Test
+    public void aFailedWriteOrReadReachesTheCallersOnError() {
+        // ObjectBox refuses to insert under an id that it never gave out.
+        Customer stale = new Customer();
+        stale.setId(99);
+        stale.setPhoneNumber("01711000000");
+        TestSupport.<Throwable>await(sink -> component.getCustomerDbHelper().saveUserIfNotExist(stale, failure(sink)));
+        component.getBoxStore().close();
+        TestSupport.<Throwable>await(sink -> component.getTransactionDbHelper().getAllTransaction(failure(sink)));
     }
 }

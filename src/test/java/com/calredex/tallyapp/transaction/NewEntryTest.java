@@ -215,6 +215,11 @@ public class NewEntryTest {
         clickSave(screen);
         assertEquals(screen.getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
         assertTrue(entries().isEmpty());
+        // A digit past the seven before the point is refused as it is typed.
+        TextView amount = screen.findViewById(R.id.amountEt);
+        amount.setText("1234567");
+        amount.append("8");
+        assertEquals("1234567", text(amount));
 
         type(screen, R.id.amountEt, "5");
         save(screen);

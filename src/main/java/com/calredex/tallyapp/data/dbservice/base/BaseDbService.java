@@ -4,6 +4,7 @@ import io.objectbox.Box;
 import io.objectbox.BoxStore;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -30,9 +31,11 @@ public abstract class BaseDbService<T> implements CommonDbService<T> {
         return new Observable<List<T>>() {
             @Override
             protected void subscribeActual(Observer<? super List<T>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     List<T> entities = box.getAll();
                     observer.onNext(entities);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -49,9 +52,11 @@ public abstract class BaseDbService<T> implements CommonDbService<T> {
         return new Observable<Long>() {
             @Override
             protected void subscribeActual(Observer<? super Long> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     final Long id = box.put(object);
                     observer.onNext(id);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -65,9 +70,13 @@ public abstract class BaseDbService<T> implements CommonDbService<T> {
         return new Observable<T>() {
             @Override
             protected void subscribeActual(Observer<? super T> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     final T entity = box.get(id);
-                    observer.onNext(entity);
+                    if (entity != null) {
+                        observer.onNext(entity);
+                    }
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -84,9 +93,11 @@ public abstract class BaseDbService<T> implements CommonDbService<T> {
         return new Observable<Boolean>() {
             @Override
             protected void subscribeActual(Observer<? super Boolean> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     box.remove(id);
                     observer.onNext(true);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }

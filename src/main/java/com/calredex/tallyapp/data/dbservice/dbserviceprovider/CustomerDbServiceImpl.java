@@ -8,6 +8,7 @@ import com.calredex.tallyapp.data.localdb.model.Customer_;
 import io.objectbox.BoxStore;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.List;
 
@@ -22,11 +23,15 @@ public class CustomerDbServiceImpl extends BaseDbService<Customer> implements Cu
         return new Observable<Customer>() {
             @Override
             protected void subscribeActual(Observer<? super Customer> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Only the first match is emitted. If several customers share a phone number,
-                    // the rest are ignored.
+                    // the rest are ignored; if none has it, the lookup completes empty.
                     final Customer customer = getBox().query().equal(Customer_.phoneNumber, phoneNumber).build().findFirst();
-                    observer.onNext(customer);
+                    if (customer != null) {
+                        observer.onNext(customer);
+                    }
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -40,6 +45,7 @@ public class CustomerDbServiceImpl extends BaseDbService<Customer> implements Cu
         return new Observable<List<Customer>>() {
             @Override
             protected void subscribeActual(Observer<? super List<Customer>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Substring match on name, with results sorted by name.
                     final List<Customer> customers = getBox().query()
@@ -48,6 +54,7 @@ public class CustomerDbServiceImpl extends BaseDbService<Customer> implements Cu
                             .build()
                             .find();
                     observer.onNext(customers);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -60,6 +67,7 @@ public class CustomerDbServiceImpl extends BaseDbService<Customer> implements Cu
         return new Observable<List<Customer>>() {
             @Override
             protected void subscribeActual(Observer<? super List<Customer>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Loads the whole box sorted by name. With no offset or limit, the result size
                     // grows with the customer count.
@@ -67,6 +75,7 @@ public class CustomerDbServiceImpl extends BaseDbService<Customer> implements Cu
                             .order(Customer_.name).build()
                             .find();
                     observer.onNext(customers);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }

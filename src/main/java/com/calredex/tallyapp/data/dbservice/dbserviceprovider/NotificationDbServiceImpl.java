@@ -8,6 +8,7 @@ import com.calredex.tallyapp.data.localdb.model.Notification_;
 import io.objectbox.BoxStore;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Date;
 import java.util.List;
@@ -23,11 +24,15 @@ public class NotificationDbServiceImpl extends BaseDbService<Notification> imple
         return new Observable<Notification>() {
             @Override
             protected void subscribeActual(Observer<? super Notification> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Only the first notification with this uuid is emitted; any duplicates are
-                    // ignored.
+                    // ignored, and an unknown uuid completes empty.
                     final Notification notification = getBox().query().equal(Notification_.uuid, uuid).build().findFirst();
-                    observer.onNext(notification);
+                    if (notification != null) {
+                        observer.onNext(notification);
+                    }
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -40,6 +45,7 @@ public class NotificationDbServiceImpl extends BaseDbService<Notification> imple
         return new Observable<List<Notification>>() {
             @Override
             protected void subscribeActual(Observer<? super List<Notification>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Matches dates strictly earlier than date, newest first. Offset and limit
                     // apply after sorting, so offset 20 with limit 10 yields the 21st to 30th
@@ -48,6 +54,7 @@ public class NotificationDbServiceImpl extends BaseDbService<Notification> imple
                             .orderDesc(Notification_.notificationDate).build()
                             .find(offset, limit);
                     observer.onNext(notifications);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }

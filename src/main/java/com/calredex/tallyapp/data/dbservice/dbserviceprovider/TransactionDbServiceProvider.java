@@ -9,6 +9,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Date;
 import java.util.List;
@@ -28,6 +29,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<Double>() {
             @Override
             protected void subscribeActual(Observer<? super Double> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Sums amount for one type between dates[0] and dates[1]. A list with fewer
                     // than two entries throws IndexOutOfBoundsException, which goes to onError.
@@ -38,6 +40,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .build().property(CashTransaction_.amount)
                             .sumDouble();
                     observer.onNext(sum);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -51,6 +54,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // No sort order is set. Callers that need chronological order should use
                     // getSortedTransactionByDateByCIDandTT.
@@ -58,6 +62,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .and().equal(CashTransaction_.transactionType, transactionType)
                             .build().find();
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -70,6 +75,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<Double>() {
             @Override
             protected void subscribeActual(Observer<? super Double> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Runs two separate queries over the same customer and type: this one sums
                     // rows with isAdjusted false, the next sums rows with isAdjusted true.
@@ -86,6 +92,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                     // Unadjusted minus adjusted. For example, 500 unadjusted and 200 adjusted
                     // emits 300. The result goes negative when the adjusted rows sum to more.
                     observer.onNext(unadjustedReceivedSum - adjustedReceivedSum);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -98,6 +105,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Same filter as getTransactionByCustomerIdAndTransactionType, but ordered
                     // newest transactionDate first.
@@ -106,6 +114,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .order(CashTransaction_.transactionDate, QueryBuilder.DESCENDING)
                             .build().find();
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -118,6 +127,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<Double>() {
             @Override
             protected void subscribeActual(Observer<? super Double> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Counts only unadjusted rows. getAllAdjustedAmountByType covers the rest, so
                     // the two together give the full total for a type.
@@ -126,6 +136,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .build().property(CashTransaction_.amount)
                             .sumDouble();
                     observer.onNext(sum);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -142,11 +153,13 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     final List<CashTransaction> cashTransactions = getBox().query().equal(CashTransaction_.transactionType, transactionType)
                             .order(CashTransaction_.transactionDate, QueryBuilder.DESCENDING)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -159,6 +172,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<Double>() {
             @Override
             protected void subscribeActual(Observer<? super Double> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Mirror of getAllTransactionsSumByType, restricted to rows with isAdjusted
                     // true.
@@ -167,6 +181,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .build().property(CashTransaction_.amount)
                             .sumDouble();
                     observer.onNext(sum);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -180,6 +195,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // queryParam follows the same two-entry rule as getTransactionSumByDate. The
                     // page is cut after sorting by date descending.
@@ -188,6 +204,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .orderDesc(CashTransaction_.transactionDate)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -200,11 +217,13 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Ordered by id descending, not by transactionDate.
                     final List<CashTransaction> cashTransactions = getBox().query().order(CashTransaction_.id, QueryBuilder.DESCENDING)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -217,6 +236,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // or() joins the two equal conditions, so rows with transactionType 7 or 8
                     // match. Without it the conditions would be ANDed and nothing would match.
@@ -226,6 +246,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .order(CashTransaction_.transactionDate, QueryBuilder.DESCENDING)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }
@@ -238,6 +259,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
         return new Observable<List<CashTransaction>>() {
             @Override
             protected void subscribeActual(Observer<? super List<CashTransaction>> observer) {
+                observer.onSubscribe(Disposables.empty());
                 try {
                     // Matches the phoneNumber stored on each transaction exactly, not a customer
                     // id. Results come highest id first.
@@ -245,6 +267,7 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                             .order(CashTransaction_.id, QueryBuilder.DESCENDING)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);
+                    observer.onComplete();
                 } catch (Exception e) {
                     observer.onError(e);
                 }

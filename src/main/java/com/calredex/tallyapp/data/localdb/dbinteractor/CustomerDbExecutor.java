@@ -6,7 +6,6 @@ import com.calredex.tallyapp.data.localdb.dbhelper.CustomerDbHelper;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.utils.rx.SchedulerProvider;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -62,23 +61,15 @@ public class CustomerDbExecutor implements CustomerDbHelper {
 
     @Override
     public Disposable saveUserIfNotExist(Customer customer, Subscriber<Long> subscriber) {
-        // The phone number is the key for finding an existing customer. The map yields an inner
-        // Observable, holding either the insert or the known id, and the final subscribe then
-        // subscribes to it.
+        // The phone number is the key for finding an existing customer. The lookup gives the
+        // known id, and the insert runs, on the same io thread, only when the lookup completes
+        // empty for this phone number.
         return customerDbService.getCustomerByPhoneNumber(customer.getPhoneNumber())
-                .map(user -> {
-                    // The insert runs only when the lookup gives null for this phone number.
-                    if (user == null) {
-                        return customerDbService.putEntity(customer);
-                    } else {
-                        // This wraps the existing id so both branches give the same Observable of
-                        // Long type.
-                        return Observable.just(user.getId());
-                    }
-                })
+                .map(Customer::getId)
+                .switchIfEmpty(customerDbService.putEntity(customer))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(observable -> observable.subscribe(subscriber::onNext));
+                .subscribe(subscriber::onNext, subscriber::onError);
     }
 
     @Override

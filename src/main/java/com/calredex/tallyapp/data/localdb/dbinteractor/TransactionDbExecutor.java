@@ -57,7 +57,7 @@ public class TransactionDbExecutor implements TransactionDbHelper {
         return transactionDbService.getAllEntities()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
-                .subscribe(callBack::onNext);
+                .subscribe(callBack::onNext, callBack::onError);
     }
 
     /**

@@ -262,8 +262,9 @@ public class TransactionInputWidget extends RelativeLayout implements View.OnCli
     }
 
     public void setContact(ContactModel contact) {
-        // Set before setText so the resulting text change is not treated as a new search.
-        isSetName = true;
+        // Set before setText so the resulting text change is not treated as a new search. An empty
+        // name sends no text event to clear the flag, so it is not set then.
+        isSetName = !contact.getName().isEmpty();
         etName.setText(contact.getName());
         etName.setSelection(contact.getName().length());
         etPhone.setText(contact.getPhoneNumber());
