@@ -19,6 +19,8 @@ import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.ui.balance.balancehome.view.BalanceHomeActivity;
+import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceAdapter;
+import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceViewHolder;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
 import org.junit.After;
@@ -46,12 +48,12 @@ public class BalanceTest {
         TestSupport.closeStore();
     }
 
-    private void save(long customerId, int type, double amount, Date date, boolean adjusted, String metaInfo) {
+    private long save(long customerId, int type, double amount, Date date, boolean adjusted, String metaInfo) {
         CashTransaction transaction = new CashTransaction(date, amount, "", type, new Date(), null);
         transaction.setCustomerId(customerId);
         transaction.setAdjusted(adjusted);
         transaction.setMetaInfo(metaInfo);
-        TestSupport.component().getBoxStore().boxFor(CashTransaction.class).put(transaction);
+        return TestSupport.component().getBoxStore().boxFor(CashTransaction.class).put(transaction);
     }
 
     private Date day(int year, int month, int day) {
@@ -124,9 +126,10 @@ public class BalanceTest {
         Customer rahim = new Customer();
         rahim.setName("Rahim");
         long id = TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim);
-        for (int d = 1; d <= 30; d++) {
+        for (int d = 2; d <= 30; d++) {
             save(0, 3, 10, day(2024, 0, d), false, null);
         }
+        long lost = save(id + 1, 3, 10, day(2024, 0, 1), false, null);
         save(id, 3, 50, day(2024, 1, 5), true, null);
         save(0, 4, 300, day(2024, 2, 5), false, "Shop");
         openBalance();
@@ -136,6 +139,18 @@ public class BalanceTest {
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
         assertEquals("|Net cash receivable|$250.00", texts(receivable.findViewById(R.id.balanceCv)));
         assertEquals("|5/Feb/2024|Rahim|-$50.00", row(list, 0));
+        // The adjusted row's holder, bound again to a plain row, takes the plain row's colour.
+        DueBalanceViewHolder adjusted = (DueBalanceViewHolder) list.findViewHolderForAdapterPosition(0);
+        TextView plain = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.amountTv);
+        ((DueBalanceAdapter) list.getAdapter()).bindViewHolder(adjusted, 1);
+        assertEquals(plain.getCurrentTextColor(), ((TextView) adjusted.itemView.findViewById(R.id.amountTv)).getCurrentTextColor());
+        // The last row's customer is missing, so its page fails until the row is mended.
+        list.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> "An error occurred".equals(ShadowToast.getTextOfLatestToast()));
+        CashTransaction mended = TestSupport.component().getBoxStore().boxFor(CashTransaction.class).get(lost);
+        mended.setCustomerId(0);
+        TestSupport.component().getBoxStore().boxFor(CashTransaction.class).put(mended);
+        list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 31);
         list.scrollBy(0, 100000);
@@ -148,6 +163,19 @@ public class BalanceTest {
         TestSupport.idleUntil(() -> payables.getAdapter().getItemCount() == 1);
         assertEquals("|Net cash payable|$300.00", texts(payable.findViewById(R.id.balanceCv)));
         assertEquals("|5/March/2024|Shop|$300.00", row(payables, 0));
+
+        // A rebuilt tab pages again, and shows no rows once its entries are gone. A jump without a
+        // scroll drops the tab's view at once.
+        pager.setCurrentItem(5, false);
+        RecyclerView rebuilt = tab(1).findViewById(R.id.recycleView);
+        TestSupport.idleUntil(() -> rebuilt.getAdapter().getItemCount() == 30);
+        rebuilt.scrollBy(0, -100);
+        rebuilt.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> rebuilt.getAdapter().getItemCount() == 31);
+        TestSupport.component().getBoxStore().boxFor(CashTransaction.class).removeAll();
+        pager.setCurrentItem(5, false);
+        RecyclerView emptied = tab(1).findViewById(R.id.recycleView);
+        TestSupport.idleUntil(() -> emptied.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -183,8 +211,10 @@ public class BalanceTest {
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1 && text(received, R.id.cashReceivedTv).length() > 0);
         assertEquals("Cash received|$100.00", text(received, R.id.cashTitleText) + "|" + text(received, R.id.cashReceivedTv));
 
-        ((Spinner) received.findViewById(R.id.yearSpinner)).setSelection(3);
+        ((Spinner) received.findViewById(R.id.yearSpinner)).setSelection(4);
         TestSupport.idleUntil(() -> text(received, R.id.cashReceivedTv).equals("$0.0") && list.getAdapter().getItemCount() == 0);
+        // Year and month change before either answer comes.
+        ((Spinner) received.findViewById(R.id.yearSpinner)).setSelection(3);
         ((Spinner) received.findViewById(R.id.monthSpinner)).setSelection(month);
         TestSupport.idleUntil(() -> text(received, R.id.cashReceivedTv).equals("$40.00") && list.getAdapter().getItemCount() == 1);
         assertTrue(row(list, 0).endsWith("/" + (year - 1) + "|Shop|$40.00"));
@@ -199,5 +229,6 @@ public class BalanceTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rebuilt.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -9,6 +9,8 @@ import com.calredex.tallyapp.ui.base.BasePresenter;
 import com.calredex.tallyapp.utils.eventtracker.TallyEventLogger;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.util.Date;
 import java.util.List;
@@ -25,6 +27,10 @@ public class CashBalancePresenterImpl extends BasePresenter<CashBalanceContract.
 
     private final TransactionDbHelper transactionDbHelper;
     private final CommonDbHelper commonDbHelper;
+    // The total and page queries last sent. Each new one disposes the one before, so an answer for
+    // an earlier month or year never lands after the one asked for now.
+    private Disposable totalRequest = Disposables.disposed();
+    private Disposable listRequest = Disposables.disposed();
 
     public CashBalancePresenterImpl(PreferenceHelper preferenceHelper,
                                     CompositeDisposable compositeDisposable,
@@ -40,7 +46,8 @@ public class CashBalancePresenterImpl extends BasePresenter<CashBalanceContract.
     public void getTransactionSumByMonth(int transactionType, final List<Date> dateList) {
         // The returned Disposable goes into the presenter's CompositeDisposable, so clearing or
         // disposing that container also ends this query.
-        getCompositeDisposable().add(transactionDbHelper.getTransactionTotalByDate(transactionType, dateList, new Subscriber<Double>() {
+        totalRequest.dispose();
+        getCompositeDisposable().add(totalRequest = transactionDbHelper.getTransactionTotalByDate(transactionType, dateList, new Subscriber<Double>() {
             @Override
             public void onSubscribe(Subscription s) {
 
@@ -72,7 +79,8 @@ public class CashBalancePresenterImpl extends BasePresenter<CashBalanceContract.
     public void getTransactionList(int transactionType, List<Date> dateList, int offset, int limit) {
         // Offset and limit are passed through unchanged. The fragment computes the offset as page
         // * limit.
-        getCompositeDisposable().add(commonDbHelper.getPaginateTransactionListByDate(transactionType, dateList, offset, limit,
+        listRequest.dispose();
+        getCompositeDisposable().add(listRequest = commonDbHelper.getPaginateTransactionListByDate(transactionType, dateList, offset, limit,
                 new Subscriber<List<SingleTransaction>>() {
 
             @Override

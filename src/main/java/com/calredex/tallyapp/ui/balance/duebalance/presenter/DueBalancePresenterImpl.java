@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.balance.duebalance.presenter;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.dbhelper.CommonDbHelper;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
 import com.calredex.tallyapp.data.localdb.model.SingleTransaction;
@@ -52,6 +53,9 @@ public class DueBalancePresenterImpl extends BasePresenter<DueBalanceContract.Du
 
                     @Override
                     public void onError(Throwable t) {
+                        if (isViewAttached()) {
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
 
                     @Override
@@ -80,6 +84,12 @@ public class DueBalancePresenterImpl extends BasePresenter<DueBalanceContract.Du
 
                     @Override
                     public void onError(Throwable t) {
+                        // hideLoading clears the fragment's loading flag, so the next scroll asks
+                        // for the same page again.
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
 
                     @Override

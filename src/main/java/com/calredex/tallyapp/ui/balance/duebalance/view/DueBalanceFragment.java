@@ -145,9 +145,10 @@ public class DueBalanceFragment extends BaseFragment implements DueBalanceContra
     private void getData() {
         mPresenter.getTotalBalance(transactionType);
 
-        // Starts again from the first page; the page == 0 branch in onTransactionListSuccess
-        // clears the old rows.
+        // Starts again from the first page, with paging open again; the page == 0 branch in
+        // onTransactionListSuccess clears the old rows.
         page = 0;
+        moreItem = true;
         isDataLoading = true;
         mPresenter.getAllTransaction(transactionType, page * limit, limit);
     }
@@ -159,9 +160,9 @@ public class DueBalanceFragment extends BaseFragment implements DueBalanceContra
 
     @Override
     public void onTransactionListSuccess(List<SingleTransaction> transactions) {
-        // An empty page after rows are already shown means the end of the data, so further scroll
-        // loads stop. An empty first page takes the else branch instead.
-        if (singleTransactions.size() > 0 && transactions.size() == 0) {
+        // An empty page after the first means the end of the data, so further scroll loads stop.
+        // An empty first page takes the else branch instead, which clears rows of an earlier view.
+        if (page > 0 && transactions.size() == 0) {
             showMessage(getString(R.string.no_more_transaction));
             moreItem = false;
         } else {
@@ -179,5 +180,12 @@ public class DueBalanceFragment extends BaseFragment implements DueBalanceContra
             page++;
             isDataLoading = false;
         }
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // A failed page ends its load too, so scrolling can ask for it again.
+        isDataLoading = false;
     }
 }

@@ -1,5 +1,6 @@
 package com.calredex.tallyapp.ui.balance.duebalance.view;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -18,12 +19,14 @@ import com.calredex.tallyapp.utils.CurrencyUtils;
 public class DueBalanceViewHolder extends RecyclerView.ViewHolder {
 
     private TextView dateTv, nameTv, amountTv;
+    private final ColorStateList amountColor;
 
     public DueBalanceViewHolder(@NonNull View itemView) {
         super(itemView);
         dateTv = itemView.findViewById(R.id.dateTv);
         nameTv = itemView.findViewById(R.id.nameTv);
         amountTv = itemView.findViewById(R.id.amountTv);
+        amountColor = amountTv.getTextColors();
     }
 
     public void setValue(SingleTransaction value) {
@@ -45,7 +48,8 @@ public class DueBalanceViewHolder extends RecyclerView.ViewHolder {
                 value.getCashTransaction().getAmount());
 
         // Adjusted amounts get a leading minus. The colour is positive for type 3 and negative for
-        // any other type.
+        // any other type. Other rows get the layout's colour back, as a recycled holder may still
+        // carry an adjusted row's.
         if(value.getCashTransaction().isAdjusted()){
             int textColor = R.color.negative_color;
 
@@ -55,6 +59,7 @@ public class DueBalanceViewHolder extends RecyclerView.ViewHolder {
             amountTv.setTextColor(ContextCompat.getColor(amountTv.getContext(), textColor));
             amountTv.setText(new StringBuilder("-").append(balance));
         } else {
+            amountTv.setTextColor(amountColor);
             amountTv.setText(balance);
         }
     }

@@ -2,6 +2,7 @@ package com.calredex.tallyapp.ui.balance.netbalance.presenter;
 
 import android.util.SparseArray;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
@@ -46,7 +47,9 @@ public class NetBalancePresenterImpl extends
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        if (isViewAttached()) {
+                            getView().showMessage(R.string.and_error_occured);
+                        }
                     }
                 }));
     }

@@ -2,6 +2,7 @@ package com.calredex.tallyapp.ui.balance.savingsbalance.presenter;
 
 import android.util.SparseArray;
 
+import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.pref.PreferenceHelper;
@@ -55,7 +56,9 @@ public class SavingsBalancePresenterImpl extends BasePresenter<SavingsBalanceCon
 
             @Override
             public void onError(Throwable t) {
-
+                if (isViewAttached()) {
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
 
             @Override
@@ -88,7 +91,12 @@ public class SavingsBalancePresenterImpl extends BasePresenter<SavingsBalanceCon
 
             @Override
             public void onError(Throwable t) {
-
+                // hideLoading clears the fragment's loading flag, so the next scroll asks for the
+                // same page again.
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showMessage(R.string.and_error_occured);
+                }
             }
 
             @Override

@@ -175,5 +175,11 @@ public class SavingsBalanceFragment extends BaseFragment implements SavingsBalan
         isDataLoading = false;
     }
 
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        // A failed page ends its load too, so scrolling can ask for it again.
+        isDataLoading = false;
+    }
 
 }

@@ -42,6 +42,8 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
     private CardView saveCv;
     private Date date;
     private int transactionType;
+    // The type of the entry last handed to the presenter, which successfulSaved logs.
+    private int savedTransactionType;
     private InterstitialAd interstitialAd;
 
     private NewSavingsContract.NewSavingsPresenter mPresenter;
@@ -190,6 +192,7 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
                         etNote.getText().toString(), transactionType, new Date(), null);
                 // The source name is stored as meta info, separate from the note.
                 cashTransaction.setMetaInfo(etSourceName.getText().toString());
+                savedTransactionType = transactionType;
                 mPresenter.addNewSavings(cashTransaction);
                 // The screen stays open here. It closes from successfulSaved once the presenter
                 // reports the save.
@@ -228,8 +231,8 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
 
         // log new transaction
         TallyEventLogger tallyEventLogger = TallyApplication.getInstance().getTallyAppComponent().getTallyEventLogger();
-        // Logs the type in effect when the save completed.
-        tallyEventLogger.onNewTransaction(transactionType);
+        // Logs the type that was saved, even if deposit or withdraw was tapped since.
+        tallyEventLogger.onNewTransaction(savedTransactionType);
 
         // show add
         if (CommonUtil.isEligibleForTransactionAdd() && interstitialAd.isLoaded()) {
