@@ -8,56 +8,26 @@ import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.common.di.component.TallyAppComponent;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
  * The app's queries run on the io scheduler and answer on the main looper: these helpers run the
- * main looper until the answer has come.
+ * main looper until the answer has come. Each test's ObjectBox store is left open: ObjectBox
+ * 2.9.1 frees a closed store under a query that a test's screens still run, which crashes the JVM.
  */
 public final class TestSupport {
 
-    /** Scheduled tasks running now: the store is closed only when none is inside a query. */
-    private static final AtomicInteger running = new AtomicInteger();
-
-    static {
-        countRunningTasks();
-    }
-
     private TestSupport() {
-    }
-
-    private static void countRunningTasks() {
-        RxJavaPlugins.setScheduleHandler(task -> () -> {
-            running.incrementAndGet();
-            try {
-                task.run();
-            } finally {
-                running.decrementAndGet();
-            }
-        });
     }
 
     /** The app of the running test, with its component built as it builds it. */
     public static TallyAppComponent component() {
         return TallyApplication.getInstance().getTallyAppComponent();
-    }
-
-    /**
-     * Closes the test's ObjectBox store, so that stores of earlier tests do not pile up, once no
-     * scheduled task is running: a query that a closing store frees under it crashes the JVM.
-     */
-    public static void closeStore() {
-        idleUntil(() -> running.get() == 0);
-        component().getBoxStore().close();
-        countRunningTasks();
     }
 
     public static void idleUntil(BooleanSupplier done) {

@@ -43,7 +43,6 @@ import io.objectbox.Box;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,11 +66,6 @@ public class CustomersTest {
     private Fragment tab;
     private RecyclerView list;
     private DialogFragment sheet;
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
-    }
 
     private static <T> Box<T> box(Class<T> type) {
         return TestSupport.component().getBoxStore().boxFor(type);

@@ -21,7 +21,6 @@ import com.calredex.tallyapp.data.localdb.model.UserNotification;
 
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,6 @@ public class DataLayerTest {
     @Before
     public void setUp() {
         component = TestSupport.component();
-    }
-
-    @After
-    public void tearDown() {
-        component.getBoxStore().close();
     }
 
     private long customer(String name, String phone) {

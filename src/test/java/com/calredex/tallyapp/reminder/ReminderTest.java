@@ -47,7 +47,6 @@ import com.calredex.tallyapp.ui.customer.customerdetails.view.CustomerDetailsAct
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 import com.calredex.tallyapp.utils.NotificationUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +78,6 @@ public class ReminderTest {
         clear(WorkManagerImpl.class, "sDefaultInstance");
         clear(AppInitializer.class, "sInstance");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.calredex.tallyapp.androidx-startup");
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
     }
 
     private static void clear(Class<?> type, String name) throws Exception {

@@ -27,7 +27,6 @@ import com.calredex.tallyapp.ui.home.view.HomeActivity;
 import com.calredex.tallyapp.ui.transaction.newcashtransaction.view.NewCashTransactionActivity;
 import com.calredex.tallyapp.ui.transaction.newsaving.view.NewSavingsActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class NewEntryTest {
     @Before
     public void setUp() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
     }
 
     private static void idle() {

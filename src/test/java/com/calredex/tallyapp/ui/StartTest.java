@@ -14,7 +14,6 @@ import com.calredex.tallyapp.ui.core.selectlanguage.ui.SelectLanguageActivity;
 import com.calredex.tallyapp.ui.core.splash.view.SplashActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
-    }
 
     private Intent startSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -21,7 +21,6 @@ import com.calredex.tallyapp.ui.core.selectlanguage.ui.SelectLanguageActivity;
 import com.calredex.tallyapp.ui.core.splash.view.SplashActivity;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
-    }
 
     private static PreferenceHelper prefs() {
         return TestSupport.component().getPreferenceHelper();

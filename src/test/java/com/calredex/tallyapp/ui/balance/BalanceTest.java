@@ -23,7 +23,6 @@ import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceAdapter;
 import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceViewHolder;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ import java.util.GregorianCalendar;
 public class BalanceTest {
 
     private ViewPager pager;
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
-    }
 
     private long save(long customerId, int type, double amount, Date date, boolean adjusted, String metaInfo) {
         CashTransaction transaction = new CashTransaction(date, amount, "", type, new Date(), null);

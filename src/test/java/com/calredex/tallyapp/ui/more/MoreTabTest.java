@@ -31,7 +31,6 @@ import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreTabTest {
 
     private ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class);
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
-    }
 
     private static PreferenceHelper prefs() {
         return TestSupport.component().getPreferenceHelper();

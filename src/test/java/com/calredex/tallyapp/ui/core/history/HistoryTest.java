@@ -21,7 +21,6 @@ import com.calredex.tallyapp.data.localdb.model.CashTransaction_;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +49,6 @@ public class HistoryTest {
     public void setUp() {
         TestSupport.component().getPreferenceHelper().setCurrencySymbol("$");
         box = TestSupport.component().getBoxStore().boxFor(CashTransaction.class);
-    }
-
-    @After
-    public void tearDown() {
-        TestSupport.closeStore();
     }
 
     private void seed() {
