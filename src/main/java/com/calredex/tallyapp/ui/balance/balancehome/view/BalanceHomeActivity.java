@@ -41,8 +41,8 @@ public class BalanceHomeActivity extends BaseActivity {
 
     private void initView() {
         setupToolBar(R.id.toolbar, getString(R.string.balance));
-        mtTabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mtTabLayout = findViewById(R.id.sliding_tabs);
+        mViewPager = findViewById(R.id.viewPager);
         setupViewPager();
     }
 

@@ -119,15 +119,15 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
     }
 
     private void initView(View view) {
-        cashReceivedTv = (TextView) view.findViewById(R.id.cashReceivedTv);
-        cashTitleText = (TextView) view.findViewById(R.id.cashTitleText);
+        cashReceivedTv = view.findViewById(R.id.cashReceivedTv);
+        cashTitleText = view.findViewById(R.id.cashTitleText);
         // Type 2 switches the title to cash paid. Every other type keeps the layout's title.
         if (transactionType == 2) {
             cashTitleText.setText(R.string.cash_paid);
         }
 
         //month spinner
-        monthSpinner = (Spinner) view.findViewById(R.id.monthSpinner);
+        monthSpinner = view.findViewById(R.id.monthSpinner);
         ArrayAdapter<CharSequence> monthAdapter = ArrayAdapter.createFromResource(
                 getActivity(), R.array.month_array, android.R.layout.simple_spinner_dropdown_item);
         monthSpinner.setAdapter(monthAdapter);
@@ -152,7 +152,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
         });
 
         //year spinner
-        yearSpinner = (Spinner) view.findViewById(R.id.yearSpinner);
+        yearSpinner = view.findViewById(R.id.yearSpinner);
         int year = calendar.get(Calendar.YEAR);
         int startYear = year - 3;
         List<Integer> list = new ArrayList<>();
@@ -184,7 +184,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
             }
         });
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        recyclerView = view.findViewById(R.id.recycleView);
 
         dueBalanceAdapter = new DueBalanceAdapter(singleTransactions);
         layoutManager = new LinearLayoutManager(getActivity());

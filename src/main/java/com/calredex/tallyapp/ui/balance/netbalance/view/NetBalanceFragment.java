@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.ui.balance.netbalance.NetBalanceContract;
@@ -69,7 +68,7 @@ public class NetBalanceFragment extends BaseFragment
     }
 
     private void initAdd(View view) {
-        AddUtil.showAdd((AdView) view.findViewById(R.id.adView));
+        AddUtil.showAdd(view.findViewById(R.id.adView));
     }
 
     private void getData() {

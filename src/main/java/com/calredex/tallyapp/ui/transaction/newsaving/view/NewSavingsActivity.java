@@ -75,15 +75,15 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        etDob = (EditText) findViewById(R.id.etDob);
-        depositRl = (RelativeLayout) findViewById(R.id.depositRl);
-        withdrawRl = (RelativeLayout) findViewById(R.id.withdrawRl);
-        depositTv = (TextView) findViewById(R.id.depositTv);
-        withdrawTv = (TextView) findViewById(R.id.withdrawTv);
-        saveCv = (CardView) findViewById(R.id.saveCv);
-        etSourceName = (EditText) findViewById(R.id.etSourceName);
-        amountEt = (EditText) findViewById(R.id.amountEt);
-        etNote = (EditText) findViewById(R.id.etNote);
+        etDob = findViewById(R.id.etDob);
+        depositRl = findViewById(R.id.depositRl);
+        withdrawRl = findViewById(R.id.withdrawRl);
+        depositTv = findViewById(R.id.depositTv);
+        withdrawTv = findViewById(R.id.withdrawTv);
+        saveCv = findViewById(R.id.saveCv);
+        etSourceName = findViewById(R.id.etSourceName);
+        amountEt = findViewById(R.id.amountEt);
+        etNote = findViewById(R.id.etNote);
 
         depositRl.setOnClickListener(this);
         withdrawRl.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
 
     private void initAdd() {
         // banner ad
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AddUtil.showAdd(adView);
 
         // initialize interstitial ad

@@ -39,12 +39,12 @@ public class AddTallyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        cashReceivedRl = (RelativeLayout) view.findViewById(R.id.cashReceivedRl);
-        cashPaidRl = (RelativeLayout) view.findViewById(R.id.cashPaidRl);
-        cashReceivableRl = (RelativeLayout) view.findViewById(R.id.cashReceivableRl);
-        cashPayableRl = (RelativeLayout) view.findViewById(R.id.cashPayableRl);
-        balanceRl = (RelativeLayout) view.findViewById(R.id.balanceRl);
-        savingRl = (RelativeLayout) view.findViewById(R.id.savingRl);
+        cashReceivedRl = view.findViewById(R.id.cashReceivedRl);
+        cashPaidRl = view.findViewById(R.id.cashPaidRl);
+        cashReceivableRl = view.findViewById(R.id.cashReceivableRl);
+        cashPayableRl = view.findViewById(R.id.cashPayableRl);
+        balanceRl = view.findViewById(R.id.balanceRl);
+        savingRl = view.findViewById(R.id.savingRl);
 
         cashReceivedRl.setOnClickListener(this);
         cashPaidRl.setOnClickListener(this);
