@@ -26,7 +26,7 @@ public interface CashBalanceContract {
 
     interface CashBalancePresenter extends BaseMvpPresenter<CashBalanceContract.CashBalanceView> {
 
-        void getTransactionList(int type, List<Date> dateList, int entryType, int monthInterval);
+        void getTransactionList(int type, List<Date> dateList, int offset, int limit);
 
         void getTransactionSumByMonth(int type, List<Date> mDateList);
     }

@@ -15,7 +15,7 @@ import java.util.List;
 public interface SavingsBalanceContract {
 
     interface SavingsBalancePresenter extends BaseMvpPresenter<SavingsBalanceView> {
-        void getAllTransaction(int lastRecord, int page);
+        void getAllTransaction(int offset, int limit);
         void getTransactionData();
     }
 

@@ -73,8 +73,8 @@ public class SavingsBalancePresenterImpl extends BasePresenter<SavingsBalanceCon
      * with limit 30 asks from row 60.
      */
     @Override
-    public void getAllTransaction(int page, int limit) {
-        getCompositeDisposable().add(transactionDbHelper.getAllSavingTransactionList(page, limit, new Subscriber<List<CashTransaction>>() {
+    public void getAllTransaction(int offset, int limit) {
+        getCompositeDisposable().add(transactionDbHelper.getAllSavingTransactionList(offset, limit, new Subscriber<List<CashTransaction>>() {
 
             @Override
             public void onSubscribe(Subscription s) {
