@@ -16,6 +16,7 @@ import com.calredex.tallyapp.ui.balance.netbalance.di.DaggerShowBalanceComponent
 import com.calredex.tallyapp.ui.base.BaseFragment;
 import com.calredex.tallyapp.utils.AddUtil;
 import com.calredex.tallyapp.utils.CommonUtil;
+import com.calredex.tallyapp.utils.Constant;
 import com.calredex.tallyapp.utils.CurrencyUtils;
 
 /**
@@ -82,8 +83,8 @@ public class NetBalanceFragment extends BaseFragment
         // Keys 1, 2, 3, 4, 12 and 13 must all be present, since each value is unboxed to a double.
         double cashReceived = resultData.get(1);
         double cashPaid = resultData.get(2);
-        double receivableAdjusted = resultData.get(13);
-        double payableAdjusted = resultData.get(12);
+        double receivableAdjusted = resultData.get(Constant.ADJUST_RECEIVABLE);
+        double payableAdjusted = resultData.get(Constant.ADJUST_PAYABLE);
         // Adjusted amounts come out of the gross figures, e.g. receivable 500 with 200 adjusted
         // shows 300.
         double cashReceivable = resultData.get(3) - receivableAdjusted;

@@ -245,7 +245,7 @@ public class NewCashTransactionActivity extends ContactPermissionActivity implem
 
 
     // Only a successful result for request code 102 is handled. A cancelled pick returns silently.
-    if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
+    if (requestCode == PICK_CONTACT && resultCode == Activity.RESULT_OK) {
 
       try {
         if (data != null) {
