@@ -34,10 +34,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initView() {
-        etBusinessName = (EditText) findViewById(R.id.etBusinessName);
-        etMobileNumber = (EditText) findViewById(R.id.etMobileNumber);
-        etAddress = (EditText) findViewById(R.id.etAddress);
-        etName = (EditText) findViewById(R.id.etName);
+        etBusinessName = findViewById(R.id.etBusinessName);
+        etMobileNumber = findViewById(R.id.etMobileNumber);
+        etAddress = findViewById(R.id.etAddress);
+        etName = findViewById(R.id.etName);
         findViewById(R.id.businessNameText).setOnClickListener(this);
         findViewById(R.id.addressText).setOnClickListener(this);
         findViewById(R.id.mobileNumberText).setOnClickListener(this);

@@ -56,10 +56,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void initView() {
-        etFullName = (EditText) findViewById(R.id.etFullName);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        etBusinessName = (EditText) findViewById(R.id.etBusinessName);
-        continueButton = (RelativeLayout) findViewById(R.id.continueButton);
+        etFullName = findViewById(R.id.etFullName);
+        etPhone = findViewById(R.id.etPhone);
+        etBusinessName = findViewById(R.id.etBusinessName);
+        continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(this);
 
         // skip(1) drops the initial emission of each field's current text

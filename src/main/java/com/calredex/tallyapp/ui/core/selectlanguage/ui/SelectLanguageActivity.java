@@ -47,7 +47,7 @@ public class SelectLanguageActivity extends AppCompatActivity implements View.On
     }
 
     private void initView() {
-        cvEnglish = (CardView) findViewById(R.id.cvEnglish);
+        cvEnglish = findViewById(R.id.cvEnglish);
         cvBangla = findViewById(R.id.cvBangla);
         tvEnglish = findViewById(R.id.tvEnglish);
         tvBangla = findViewById(R.id.tvBangla);
