@@ -25,6 +25,7 @@ import com.calredex.tallyapp.ui.core.allcustomer.AllCustomerContact;
 import com.calredex.tallyapp.ui.core.allcustomer.di.DaggerAllCustomerComponent;
 import com.calredex.tallyapp.ui.core.customernavigation.view.CustomerNavigationBottomSheet;
 import com.calredex.tallyapp.ui.customer.addcustomer.view.AddNewCustomerActivity;
+import com.calredex.tallyapp.utils.Constant;
 import com.calredex.tallyapp.utils.RecyclerItemClickListener;
 
 import io.reactivex.Observable;
@@ -129,7 +130,7 @@ public class AllCustomerFragment extends BaseFragment implements AllCustomerCont
                         return Observable.empty();
                     }
                     return Observable.empty()
-                            .delay(400, TimeUnit.MILLISECONDS);
+                            .delay(Constant.TYPING_DELAY, TimeUnit.MILLISECONDS);
                 })
                 .observeOn(TallyApplication.getInstance().getTallyAppComponent().getSchedulerProvider().ui())
                 .subscribe(new Observer<TextViewTextChangeEvent>() {

@@ -24,6 +24,7 @@ import com.calredex.tallyapp.ui.base.BaseFragment;
 import com.calredex.tallyapp.ui.customer.customerbalance.CustomerBalanceContract;
 import com.calredex.tallyapp.ui.customer.customerbalance.di.DaggerCustomerBalanceComponent;
 import com.calredex.tallyapp.ui.customer.customerdetails.view.CustomerDetailsActivity;
+import com.calredex.tallyapp.utils.Constant;
 import com.calredex.tallyapp.utils.RecyclerItemClickListener;
 
 import io.reactivex.Observable;
@@ -133,7 +134,7 @@ public class CustomerBalanceFragment extends BaseFragment implements CustomerBal
                     if (event.text().length() == 0) {
                         return Observable.empty();
                     }
-                    return Observable.empty().delay(400, TimeUnit.MILLISECONDS);
+                    return Observable.empty().delay(Constant.TYPING_DELAY, TimeUnit.MILLISECONDS);
                 })
                 .observeOn(TallyApplication.getInstance().getTallyAppComponent()
                         .getSchedulerProvider()
