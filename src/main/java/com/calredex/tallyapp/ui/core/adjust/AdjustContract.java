@@ -23,7 +23,7 @@ public interface AdjustContract {
      */
     interface AdjustMoneyPresenter extends BaseMvpPresenter<AdjustMoneyView> {
 
-        void getTransactionDetails(long transactionId, int customerOrSupplier);
+        void getTransactionDetails(long customerId, int transactionType);
 
         void addNewAdjustTransaction(CashTransaction transaction);
     }

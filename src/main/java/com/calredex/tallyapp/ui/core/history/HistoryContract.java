@@ -13,13 +13,13 @@ public interface HistoryContract {
 
     interface HistoryPresenter extends BaseMvpPresenter<HistoryView> {
 
-        void getAllTransaction(int type, int filterTime);
+        void getAllTransaction(int offset, int limit);
 
         /**
          * Takes a row id, while onDeleteSuccess reports a list position. The two must be mapped by
          * the caller.
          */
-        void deleteItem(int type, long id);
+        void deleteItem(int position, long id);
     }
 
     interface HistoryView extends BaseMvpView {

@@ -21,7 +21,7 @@ public interface NotificationContract {
 
     interface NotificationPresenter extends BaseMvpPresenter<NotificationView>{
 
-        void getNotifications(Date from, int dueDate, int limit);
+        void getNotifications(Date date, int offset, int limit);
 
     }
 

@@ -21,6 +21,6 @@ public interface AllTransactionContract {
          * Results come back through onFetchListSuccess on the attached view rather than as a
          * return value.
          */
-        void getTransaction(long customer_id, int filterMode);
+        void getTransaction(long customerId, int transactionType);
     }
 }

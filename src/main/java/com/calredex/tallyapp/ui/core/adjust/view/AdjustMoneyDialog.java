@@ -50,9 +50,9 @@ public class AdjustMoneyDialog extends BaseDialog implements View.OnClickListene
      * Values travel in the fragment arguments, so they are still there when the system recreates
      * the dialog. The customer must be Serializable to fit in the Bundle.
      */
-    public static AdjustMoneyDialog getInstance(Customer alertMessage, int type) {
+    public static AdjustMoneyDialog getInstance(Customer customer, int type) {
         Bundle args = new Bundle();
-        args.putSerializable(CUSTOMER, alertMessage);
+        args.putSerializable(CUSTOMER, customer);
         args.putInt(TRANSACTION_TYPE, type);
 
         AdjustMoneyDialog fragment = new AdjustMoneyDialog();

@@ -28,11 +28,11 @@ public class CustomerHistoryPresenterImp extends BasePresenter<CustomerHistoryCo
     }
 
     @Override
-    public void getTransactionHistory(String userPhoneNo, int page, int limit) {
+    public void getTransactionHistory(String userPhoneNo, int offset, int limit) {
         // The subscription joins the shared CompositeDisposable, so clearing that disposable
         // cancels a load still in flight.
         getCompositeDisposable().add(transactionDbHelper.getPagingTransactionByUserPhoneNumber(
-                userPhoneNo, limit, page, new DbCallBack<List<CashTransaction>>() {
+                userPhoneNo, limit, offset, new DbCallBack<List<CashTransaction>>() {
                     @Override
                     public void onNext(List<CashTransaction> cashTransactions) {
                         // A result arriving after the view has detached is dropped, because
