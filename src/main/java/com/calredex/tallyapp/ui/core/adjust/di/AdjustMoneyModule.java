@@ -28,13 +28,13 @@ public class AdjustMoneyModule {
     @PerActivity
     AdjustContract.AdjustMoneyPresenter adjustMoneyPresenter(CompositeDisposable compositeDisposable,
                                                              PreferenceHelper preferenceHelper,
-                                                             TallyEventLogger sherLogEvent,
+                                                             TallyEventLogger tallyEventLogger,
                                                              TransactionDbHelper transactionDbHelper,
                                                              CommonDbHelper commonDbHelper) {
 
         return new AdjustMoneyMoneyPresenterImpl(preferenceHelper,
                 compositeDisposable,
-                sherLogEvent,
+                tallyEventLogger,
                 transactionDbHelper,
                 commonDbHelper);
     }

@@ -83,10 +83,10 @@ public final class AdjustMoneyModule_AdjustMoneyPresenterFactory implements Fact
       AdjustMoneyModule instance,
       CompositeDisposable compositeDisposable,
       PreferenceHelper preferenceHelper,
-      TallyEventLogger sherLogEvent,
+      TallyEventLogger tallyEventLogger,
       TransactionDbHelper transactionDbHelper,
       CommonDbHelper commonDbHelper) {
     return Preconditions.checkNotNull(
-        instance.adjustMoneyPresenter(compositeDisposable, preferenceHelper, sherLogEvent, transactionDbHelper, commonDbHelper), "Cannot return null from a non-@Nullable @Provides method");
+        instance.adjustMoneyPresenter(compositeDisposable, preferenceHelper, tallyEventLogger, transactionDbHelper, commonDbHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
