@@ -63,7 +63,7 @@ public abstract class ContactPermissionActivity extends BaseActivity {
     }
 
     @OnNeverAskAgain({Manifest.permission.READ_CONTACTS})
-    void showNeverAskForCamera() {
+    void showNeverAskForContact() {
         showMessage(R.string.please_give_contact_permission_from_settings);
     }
 

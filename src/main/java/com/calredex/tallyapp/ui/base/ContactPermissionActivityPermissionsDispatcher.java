@@ -45,7 +45,7 @@ final class ContactPermissionActivityPermissionsDispatcher {
                     // After a denial, no rationale means the user chose not to be asked again, so
                     // only settings can grant it.
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_GETCONTACTS)) {
-                        target.showNeverAskForCamera();
+                        target.showNeverAskForContact();
                     } else {
                         target.showDeniedForContact();
                     }
