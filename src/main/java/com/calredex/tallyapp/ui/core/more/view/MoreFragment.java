@@ -44,8 +44,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_more, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_more, container, false);
     }
 
     @Override
