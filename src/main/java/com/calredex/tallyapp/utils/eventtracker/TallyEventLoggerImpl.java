@@ -2,6 +2,7 @@ package com.calredex.tallyapp.utils.eventtracker;
 
 import android.os.Bundle;
 
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.utils.EventList;
 import com.calredex.tallyapp.utils.EventParam;
 
@@ -103,22 +104,22 @@ public class TallyEventLoggerImpl implements TallyEventLogger {
         // default.
         String eventName;
         switch (transactionType) {
-            case 1:
+            case TransactionType.CASH_RECEIVED:
                 eventName = EventList.NEW_CASH_RECEIVED;
                 break;
-            case 2:
+            case TransactionType.CASH_PAID:
                 eventName = EventList.NEW_CASH_PAID;
                 break;
-            case 3:
+            case TransactionType.CASH_RECEIVABLE:
                 eventName = EventList.NEW_CASH_RECEIVABLE;
                 break;
-            case 4:
+            case TransactionType.CASH_PAYABLE:
                 eventName = EventList.NEW_CASH_PAYABLE;
                 break;
-            case 7:
+            case TransactionType.CASH_DEPOSIT:
                 eventName = EventList.NEW_CASH_DEPOSIT;
                 break;
-            case 8:
+            case TransactionType.CASH_WITHDRAWAL:
                 eventName = EventList.NEW_CASH_WITHDRAWAL;
                 break;
             default:

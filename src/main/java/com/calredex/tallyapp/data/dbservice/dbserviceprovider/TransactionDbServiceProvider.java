@@ -4,6 +4,7 @@ import com.calredex.tallyapp.data.dbservice.base.BaseDbService;
 import com.calredex.tallyapp.data.dbservice.dbserviceapi.TransactionDbService;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction_;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
@@ -240,9 +241,9 @@ public class TransactionDbServiceProvider extends BaseDbService<CashTransaction>
                 try {
                     // or() joins the two equal conditions, so rows with transactionType 7 or 8
                     // match. Without it the conditions would be ANDed and nothing would match.
-                    final List<CashTransaction> cashTransactions = getBox().query().equal(CashTransaction_.transactionType, 7)
+                    final List<CashTransaction> cashTransactions = getBox().query().equal(CashTransaction_.transactionType, TransactionType.CASH_DEPOSIT)
                             .or()
-                            .equal(CashTransaction_.transactionType, 8)
+                            .equal(CashTransaction_.transactionType, TransactionType.CASH_WITHDRAWAL)
                             .order(CashTransaction_.transactionDate, QueryBuilder.DESCENDING)
                             .build().find(offset, limit);
                     observer.onNext(cashTransactions);

@@ -6,6 +6,8 @@ import com.calredex.tallyapp.data.dbservice.dbserviceapi.TransactionDbService;
 import com.calredex.tallyapp.data.localdb.DbCallBack;
 import com.calredex.tallyapp.data.localdb.dbhelper.TransactionDbHelper;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
+import com.calredex.tallyapp.utils.Constant;
 import com.calredex.tallyapp.utils.rx.SchedulerProvider;
 
 import io.reactivex.Observable;
@@ -75,22 +77,22 @@ public class TransactionDbExecutor implements TransactionDbHelper {
         // source order, so the fifth value is the adjusted amount of type 3 and the sixth is that
         // of type 4.
         return Observable.combineLatest(
-                transactionDbService.getAllTransactionsSumByType(1),
-                transactionDbService.getAllTransactionsSumByType(2),
-                transactionDbService.getAllTransactionsSumByType(3),
-                transactionDbService.getAllTransactionsSumByType(4),
-                transactionDbService.getAllAdjustedAmountByType(3),
-                transactionDbService.getAllAdjustedAmountByType(4),
+                transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_RECEIVED),
+                transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_PAID),
+                transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_RECEIVABLE),
+                transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_PAYABLE),
+                transactionDbService.getAllAdjustedAmountByType(TransactionType.CASH_RECEIVABLE),
+                transactionDbService.getAllAdjustedAmountByType(TransactionType.CASH_PAYABLE),
                 (giveCashSum, takeCashSum, totalSum, dueSum, totalAdjustedFromReceivable, totalAdjustedFromPayable) -> {
                     SparseArray<Double> sparseArray = new SparseArray<>();
-                    sparseArray.put(1, giveCashSum);
-                    sparseArray.put(2, takeCashSum);
-                    sparseArray.put(3, totalSum);
-                    sparseArray.put(4, dueSum);
+                    sparseArray.put(TransactionType.CASH_RECEIVED, giveCashSum);
+                    sparseArray.put(TransactionType.CASH_PAID, takeCashSum);
+                    sparseArray.put(TransactionType.CASH_RECEIVABLE, totalSum);
+                    sparseArray.put(TransactionType.CASH_PAYABLE, dueSum);
                     // The keys are crossed on purpose: key 12 takes the type 4 adjustment and key
                     // 13 takes the type 3 adjustment.
-                    sparseArray.put(12, totalAdjustedFromPayable);
-                    sparseArray.put(13, totalAdjustedFromReceivable);
+                    sparseArray.put(Constant.ADJUST_PAYABLE, totalAdjustedFromPayable);
+                    sparseArray.put(Constant.ADJUST_RECEIVABLE, totalAdjustedFromReceivable);
                     return sparseArray;
                 })
                 .subscribeOn(schedulerProvider.io())
@@ -175,12 +177,12 @@ public class TransactionDbExecutor implements TransactionDbHelper {
         // The SparseArray keys are the transaction types themselves, 7 and 8. The array is first
         // emitted once both sums are available.
         return Observable.combineLatest(
-                transactionDbService.getAllTransactionsSumByType(7)
-                , transactionDbService.getAllTransactionsSumByType(8)
+                transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_DEPOSIT)
+                , transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_WITHDRAWAL)
                 , ((withDrawSum, depositSum) -> {
                     SparseArray<Double> withDrawDepositSum = new SparseArray<>();
-                    withDrawDepositSum.put(7, withDrawSum);
-                    withDrawDepositSum.put(8, depositSum);
+                    withDrawDepositSum.put(TransactionType.CASH_DEPOSIT, withDrawSum);
+                    withDrawDepositSum.put(TransactionType.CASH_WITHDRAWAL, depositSum);
                     return withDrawDepositSum;
                 })
         ).subscribeOn(schedulerProvider.io())

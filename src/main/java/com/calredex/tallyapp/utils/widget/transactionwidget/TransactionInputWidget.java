@@ -22,6 +22,7 @@ import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.ContactModel;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.utils.CommonUtil;
+import com.calredex.tallyapp.utils.Constant;
 import com.calredex.tallyapp.utils.MoneyValueFilter;
 import com.calredex.tallyapp.utils.RightDrawableOnTouchListener;
 import com.calredex.tallyapp.utils.customview.CustomDatePicker;
@@ -204,7 +205,7 @@ public class TransactionInputWidget extends RelativeLayout implements View.OnCli
                     if (keyword.length() == 0)
                         return Observable.empty();
                     else
-                        return Observable.empty().delay(400, TimeUnit.MILLISECONDS);
+                        return Observable.empty().delay(Constant.TYPING_DELAY, TimeUnit.MILLISECONDS);
                 })
                 .filter(textChangeEvent -> {
                     String key = textChangeEvent.text().toString();
