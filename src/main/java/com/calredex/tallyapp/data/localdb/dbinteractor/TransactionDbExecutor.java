@@ -83,12 +83,12 @@ public class TransactionDbExecutor implements TransactionDbHelper {
                 transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_PAYABLE),
                 transactionDbService.getAllAdjustedAmountByType(TransactionType.CASH_RECEIVABLE),
                 transactionDbService.getAllAdjustedAmountByType(TransactionType.CASH_PAYABLE),
-                (giveCashSum, takeCashSum, totalSum, dueSum, totalAdjustedFromReceivable, totalAdjustedFromPayable) -> {
+                (receivedSum, paidSum, receivableSum, payableSum, totalAdjustedFromReceivable, totalAdjustedFromPayable) -> {
                     SparseArray<Double> sparseArray = new SparseArray<>();
-                    sparseArray.put(TransactionType.CASH_RECEIVED, giveCashSum);
-                    sparseArray.put(TransactionType.CASH_PAID, takeCashSum);
-                    sparseArray.put(TransactionType.CASH_RECEIVABLE, totalSum);
-                    sparseArray.put(TransactionType.CASH_PAYABLE, dueSum);
+                    sparseArray.put(TransactionType.CASH_RECEIVED, receivedSum);
+                    sparseArray.put(TransactionType.CASH_PAID, paidSum);
+                    sparseArray.put(TransactionType.CASH_RECEIVABLE, receivableSum);
+                    sparseArray.put(TransactionType.CASH_PAYABLE, payableSum);
                     // The keys are crossed on purpose: key 12 takes the type 4 adjustment and key
                     // 13 takes the type 3 adjustment.
                     sparseArray.put(Constant.ADJUST_PAYABLE, totalAdjustedFromPayable);
@@ -179,10 +179,10 @@ public class TransactionDbExecutor implements TransactionDbHelper {
         return Observable.combineLatest(
                 transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_DEPOSIT)
                 , transactionDbService.getAllTransactionsSumByType(TransactionType.CASH_WITHDRAWAL)
-                , ((withDrawSum, depositSum) -> {
+                , ((depositSum, withdrawalSum) -> {
                     SparseArray<Double> withDrawDepositSum = new SparseArray<>();
-                    withDrawDepositSum.put(TransactionType.CASH_DEPOSIT, withDrawSum);
-                    withDrawDepositSum.put(TransactionType.CASH_WITHDRAWAL, depositSum);
+                    withDrawDepositSum.put(TransactionType.CASH_DEPOSIT, depositSum);
+                    withDrawDepositSum.put(TransactionType.CASH_WITHDRAWAL, withdrawalSum);
                     return withDrawDepositSum;
                 })
         ).subscribeOn(schedulerProvider.io())
