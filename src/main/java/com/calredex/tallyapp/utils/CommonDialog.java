@@ -256,19 +256,19 @@ public class CommonDialog {
             int id = currencyRg.getCheckedRadioButtonId();
             // Starting from the stored symbol means an unchecked group hands back the unchanged
             // value.
-            String currencySymbol1 = preference.getCurrencySymbol();
+            String selectedSymbol = preference.getCurrencySymbol();
             if (id == takaRb.getId())
-                currencySymbol1 = "\u09f3";
+                selectedSymbol = "\u09f3";
 
             else if (id == rupeeRb.getId())
-                currencySymbol1 = "\u20b9";
+                selectedSymbol = "\u20b9";
 
             else if (id == dollarRb.getId())
-                currencySymbol1 = "$";
+                selectedSymbol = "$";
 
             // As with language, this dialog does not store the symbol. The listener receives it.
             dialog.dismiss();
-            listener.onPositiveButtonClick(currencySymbol1);
+            listener.onPositiveButtonClick(selectedSymbol);
         });
 
         dialog.setView(dialogView);

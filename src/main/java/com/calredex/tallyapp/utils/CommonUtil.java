@@ -38,15 +38,15 @@ public class CommonUtil {
      * Does nothing for a null context or null or empty text. The toast appears at the top of the
      * screen, 120 pixels down.
      */
-    public static void showToastShort(Context context, String LongText) {
+    public static void showToastShort(Context context, String text) {
         if (context == null) {
             return;
         }
 
-        if (LongText == null || LongText.equals("")) {
+        if (text == null || text.equals("")) {
             return;
         }
-        Toast toast = Toast.makeText(context, LongText, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 120);
         toast.show();
     }

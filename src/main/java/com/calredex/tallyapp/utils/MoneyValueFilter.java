@@ -19,8 +19,8 @@ public class MoneyValueFilter implements InputFilter {
     }
 
     @Override
-    public CharSequence filter(CharSequence charSequence, int spartStart, int end, Spanned dSpanned, int dstart, int dend) {
-        Matcher matcher = mPattern.matcher(new StringBuilder(dSpanned).replace(dstart, dend, charSequence.subSequence(spartStart, end).toString()));
+    public CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
+        Matcher matcher = mPattern.matcher(new StringBuilder(dest).replace(dstart, dend, charSequence.subSequence(start, end).toString()));
         // Returning "" drops the incoming text, and null keeps it as typed.
         if (!matcher.matches())
             return "";

@@ -35,7 +35,7 @@ public interface PrefCommon {
 
     <T> T getObejct(String key, Type typeOfT);
 
-    void removeKey(String pess);
+    void removeKey(String key);
 
     void saveKey(String key, String value);
 }

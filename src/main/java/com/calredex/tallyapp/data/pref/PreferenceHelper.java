@@ -11,10 +11,10 @@ public interface PreferenceHelper extends PrefCommon{
     int getCurrencyId();
 
     /**
-     * Same name as the getter below; the argument, named isAuth, is stored as the flag that
-     * isNameChanged() returns.
+     * Same name as the getter below; the argument is stored as the flag that isNameChanged()
+     * returns.
      */
-    void isNameChanged(boolean isAuth);
+    void isNameChanged(boolean nameChanged);
 
     boolean isNameChanged();
 

@@ -223,8 +223,8 @@ public class PreferenceHelperImpl implements PreferenceHelper {
     }
 
     @Override
-    public void isNameChanged(boolean isAuth) {
-        putBoolean(IS_NAME_CHANGED, isAuth);
+    public void isNameChanged(boolean nameChanged) {
+        putBoolean(IS_NAME_CHANGED, nameChanged);
     }
 
     @Override
