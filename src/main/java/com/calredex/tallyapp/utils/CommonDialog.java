@@ -39,12 +39,12 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_set_business_name, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        EditText etBusinessName = (EditText) dialogView.findViewById(R.id.etBusinessName);
+        EditText etBusinessName = dialogView.findViewById(R.id.etBusinessName);
         etBusinessName.setText(preference.getBusinessName());
         // The cursor goes after the prefilled text. For a 5-letter name it sits at position 5.
         etBusinessName.setSelection(preference.getBusinessName().length());
 
-        RelativeLayout saveRl = (RelativeLayout) dialogView.findViewById(R.id.saveRl);
+        RelativeLayout saveRl = dialogView.findViewById(R.id.saveRl);
         saveRl.setOnClickListener(v -> {
             // Only an empty field is rejected. Text made of spaces is saved as is.
             if (etBusinessName.getText().length() == 0)
@@ -61,7 +61,7 @@ public class CommonDialog {
             }
         });
 
-        RelativeLayout cancelRl = (RelativeLayout) dialogView.findViewById(R.id.cancelRl);
+        RelativeLayout cancelRl = dialogView.findViewById(R.id.cancelRl);
         cancelRl.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -88,11 +88,11 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_set_business_name, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        EditText etBusinessName = (EditText) dialogView.findViewById(R.id.etBusinessName);
+        EditText etBusinessName = dialogView.findViewById(R.id.etBusinessName);
         etBusinessName.setText(preference.getAddress());
         etBusinessName.setSelection(preference.getAddress().length());
 
-        RelativeLayout saveRl = (RelativeLayout) dialogView.findViewById(R.id.saveRl);
+        RelativeLayout saveRl = dialogView.findViewById(R.id.saveRl);
         saveRl.setOnClickListener(v -> {
             if (etBusinessName.getText().length() == 0)
                 CommonUtil.showToastShort(context, context.getString(R.string.please_enter_address));
@@ -105,7 +105,7 @@ public class CommonDialog {
             }
         });
 
-        RelativeLayout cancelRl = (RelativeLayout) dialogView.findViewById(R.id.cancelRl);
+        RelativeLayout cancelRl = dialogView.findViewById(R.id.cancelRl);
         cancelRl.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -128,14 +128,14 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_set_business_name, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        EditText etBusinessName = (EditText) dialogView.findViewById(R.id.etBusinessName);
+        EditText etBusinessName = dialogView.findViewById(R.id.etBusinessName);
         // The phone input type only changes the keyboard. The length check below is the only
         // validation.
         etBusinessName.setInputType(InputType.TYPE_CLASS_PHONE);
         etBusinessName.setText(preference.getPhoneNumber());
         etBusinessName.setSelection(preference.getPhoneNumber().length());
 
-        RelativeLayout saveRl = (RelativeLayout) dialogView.findViewById(R.id.saveRl);
+        RelativeLayout saveRl = dialogView.findViewById(R.id.saveRl);
         saveRl.setOnClickListener(v -> {
             // Fewer than 9 characters is rejected, so 8 digits fail and 9 pass. There is no upper
             // limit.
@@ -149,7 +149,7 @@ public class CommonDialog {
             }
         });
 
-        RelativeLayout cancelRl = (RelativeLayout) dialogView.findViewById(R.id.cancelRl);
+        RelativeLayout cancelRl = dialogView.findViewById(R.id.cancelRl);
         cancelRl.setOnClickListener(v -> {
             dialog.dismiss();
         });
@@ -172,12 +172,12 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_change_language, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        RadioGroup languageRg = (RadioGroup) dialogView.findViewById(R.id.languageRg);
-        RadioButton englishRb = (RadioButton) dialogView.findViewById(R.id.englishRb);
-        RadioButton banglaRb = (RadioButton) dialogView.findViewById(R.id.banglaRb);
-        RadioButton hindiRb = (RadioButton) dialogView.findViewById(R.id.hindiRb);
-        RadioButton spanishRb = (RadioButton) dialogView.findViewById(R.id.spanishRb);
-        TextView saveTv = (TextView) dialogView.findViewById(R.id.saveTv);
+        RadioGroup languageRg = dialogView.findViewById(R.id.languageRg);
+        RadioButton englishRb = dialogView.findViewById(R.id.englishRb);
+        RadioButton banglaRb = dialogView.findViewById(R.id.banglaRb);
+        RadioButton hindiRb = dialogView.findViewById(R.id.hindiRb);
+        RadioButton spanishRb = dialogView.findViewById(R.id.spanishRb);
+        TextView saveTv = dialogView.findViewById(R.id.saveTv);
 
         // A stored locale other than en, bn, hi or es leaves no button checked.
         String locale = preference.getLocale();
@@ -228,11 +228,11 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_change_currency, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        RadioGroup currencyRg = (RadioGroup) dialogView.findViewById(R.id.currencyRg);
-        RadioButton takaRb = (RadioButton) dialogView.findViewById(R.id.takaRb);
-        RadioButton rupeeRb = (RadioButton) dialogView.findViewById(R.id.rupeeRb);
-        RadioButton dollarRb = (RadioButton) dialogView.findViewById(R.id.dollarRb);
-        TextView saveTv = (TextView) dialogView.findViewById(R.id.saveTv);
+        RadioGroup currencyRg = dialogView.findViewById(R.id.currencyRg);
+        RadioButton takaRb = dialogView.findViewById(R.id.takaRb);
+        RadioButton rupeeRb = dialogView.findViewById(R.id.rupeeRb);
+        RadioButton dollarRb = dialogView.findViewById(R.id.dollarRb);
+        TextView saveTv = dialogView.findViewById(R.id.saveTv);
 
         String currencySymbol = preference.getCurrencySymbol();
         // A switch on a String throws on null, so getCurrencySymbol() must return a value. These
@@ -324,11 +324,11 @@ public class CommonDialog {
         View dialogView = View.inflate(context, R.layout.dialog_set_business_name, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
-        EditText etBusinessName = (EditText) dialogView.findViewById(R.id.etBusinessName);
+        EditText etBusinessName = dialogView.findViewById(R.id.etBusinessName);
         etBusinessName.setText(preference.getFullName());
         etBusinessName.setSelection(preference.getFullName().length());
 
-        RelativeLayout saveRl = (RelativeLayout) dialogView.findViewById(R.id.saveRl);
+        RelativeLayout saveRl = dialogView.findViewById(R.id.saveRl);
         saveRl.setOnClickListener(v -> {
             if (etBusinessName.getText().length() == 0)
                 CommonUtil.showToastShort(context, context.getString(R.string.please_enter_valid_name));
@@ -340,7 +340,7 @@ public class CommonDialog {
             }
         });
 
-        RelativeLayout cancelRl = (RelativeLayout) dialogView.findViewById(R.id.cancelRl);
+        RelativeLayout cancelRl = dialogView.findViewById(R.id.cancelRl);
         cancelRl.setOnClickListener(v -> {
             dialog.dismiss();
         });

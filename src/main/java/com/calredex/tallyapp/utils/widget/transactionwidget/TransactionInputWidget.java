@@ -88,15 +88,15 @@ public class TransactionInputWidget extends RelativeLayout implements View.OnCli
         LayoutInflater.from(context)
                 .inflate(R.layout.transaction_input_layout, this, true);
 
-        etDob = (EditText) findViewById(R.id.etDob);
-        etName = (AutoCompleteTextView) findViewById(R.id.etName);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        amountEt = (EditText) findViewById(R.id.amountEt);
-        saveCv = (CardView) findViewById(R.id.saveCv);
-        etNote = (EditText) findViewById(R.id.etNote);
-        purchaseDateText = (TextView) findViewById(R.id.purchaseDateText);
-        phoneNumberTil = (TextInputLayout) findViewById(R.id.phoneNumberTil);
-        fullNameTil = (TextInputLayout) findViewById(R.id.fullNameTil);
+        etDob = findViewById(R.id.etDob);
+        etName = findViewById(R.id.etName);
+        etPhone = findViewById(R.id.etPhone);
+        amountEt = findViewById(R.id.amountEt);
+        saveCv = findViewById(R.id.saveCv);
+        etNote = findViewById(R.id.etNote);
+        purchaseDateText = findViewById(R.id.purchaseDateText);
+        phoneNumberTil = findViewById(R.id.phoneNumberTil);
+        fullNameTil = findViewById(R.id.fullNameTil);
         selectContactTv = findViewById(R.id.selectContactTv);
         selectContactTv.setOnClickListener(this);
 
