@@ -28,6 +28,7 @@ import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.core.allcustomer.view.AllCustomerFragment;
 import com.calredex.tallyapp.ui.core.customerhistory.view.CustomerHistoryActivity;
 import com.calredex.tallyapp.ui.core.remider.view.SetReminderDialogFragment;
@@ -136,7 +137,7 @@ public class CustomersTest {
 
     private long openSheet() {
         long id = customer("Rahim");
-        entry(id, 3, 800, false);
+        entry(id, TransactionType.CASH_RECEIVABLE, 800, false);
         list(openTab(), 1);
         tapFirstRow();
         sheet = (DialogFragment) tab.getChildFragmentManager().getFragments().get(0);
@@ -243,20 +244,20 @@ public class CustomersTest {
         long id = openSheet();
         Intent receivable = click(R.id.receivableBtn);
         assertEquals(id, receivable.getLongExtra("customer_id", 0));
-        assertEquals(3, receivable.getIntExtra("transaction_type", 0));
-        assertEquals(4, click(R.id.payableBtn).getIntExtra("transaction_type", 0));
+        assertEquals(TransactionType.CASH_RECEIVABLE, receivable.getIntExtra("transaction_type", 0));
+        assertEquals(TransactionType.CASH_PAYABLE, click(R.id.payableBtn).getIntExtra("transaction_type", 0));
     }
 
     @Test
     public void sheetNewPayableSavesAnEntryForThisCustomer() {
         long id = openSheet();
-        assertEquals(3, click(R.id.newReceivableBtn).getIntExtra("transaction_type", 0));
+        assertEquals(TransactionType.CASH_RECEIVABLE, click(R.id.newReceivableBtn).getIntExtra("transaction_type", 0));
         NewCashTransactionActivity entry = Robolectric.buildActivity(NewCashTransactionActivity.class,
                 click(R.id.newPayableBtn)).setup().get();
         ((EditText) entry.findViewById(R.id.amountEt)).setText("300");
         entry.findViewById(R.id.saveCv).performClick();
         idleUntil(entry::isFinishing);
-        assertEquals(4, box(CashTransaction.class).get(2).getTransactionType());
+        assertEquals(TransactionType.CASH_PAYABLE, box(CashTransaction.class).get(2).getTransactionType());
         assertEquals(id, box(CashTransaction.class).get(2).getCustomerId());
     }
 
@@ -270,7 +271,7 @@ public class CustomersTest {
         idleUntil(() -> box(CashTransaction.class).count() == 2);
         CashTransaction saved = box(CashTransaction.class).get(2);
         assertEquals(id, saved.getCustomerId());
-        assertTrue(saved.isAdjusted() && saved.getAmount() == 200 && saved.getTransactionType() == 3);
+        assertTrue(saved.isAdjusted() && saved.getAmount() == 200 && saved.getTransactionType() == TransactionType.CASH_RECEIVABLE);
     }
 
     @Test
@@ -295,10 +296,10 @@ public class CustomersTest {
 
     @Test
     public void tradersReceivableTabShowsOneRowPerCustomerSearchesAndOpensDetails() {
-        entry(customer("Rahim"), 3, 500, false);
-        entry(1, 3, 100, true);
+        entry(customer("Rahim"), TransactionType.CASH_RECEIVABLE, 500, false);
+        entry(1, TransactionType.CASH_RECEIVABLE, 100, true);
         long karim = customer("Karim");
-        entry(karim, 3, 70, false);
+        entry(karim, TransactionType.CASH_RECEIVABLE, 70, false);
         customer("Amin");
         AllCustomerActivity all = traders();
         View receivable = page(all, 1);
@@ -312,10 +313,10 @@ public class CustomersTest {
     @Test
     public void detailsShowTheTotalsOfTheTypeAndSaveADatedAdjustment() {
         long id = customer("Rahim");
-        entry(id, 3, 500, false);
-        entry(id, 3, 100, true);
-        entry(id, 4, 70, false);
-        CustomerDetailsActivity details = details(id, 3);
+        entry(id, TransactionType.CASH_RECEIVABLE, 500, false);
+        entry(id, TransactionType.CASH_RECEIVABLE, 100, true);
+        entry(id, TransactionType.CASH_PAYABLE, 70, false);
+        CustomerDetailsActivity details = details(id, TransactionType.CASH_RECEIVABLE);
         assertEquals("500.00", text(details, R.id.totalPurchaseTv));
         assertEquals("100.00", text(details, R.id.totalAdjustTv));
         assertEquals("400.00", text(details, R.id.netTv));
@@ -334,7 +335,7 @@ public class CustomersTest {
 
     @Test
     public void detailsRejectAnEmptyAmount() {
-        CustomerDetailsActivity details = details(customer("Rahim"), 3);
+        CustomerDetailsActivity details = details(customer("Rahim"), TransactionType.CASH_RECEIVABLE);
         details.findViewById(R.id.saveIv).performClick();
         assertEquals(details.getString(R.string.please_enter_valid_trasaction_amount), ShadowToast.getTextOfLatestToast());
         ((EditText) details.findViewById(R.id.amountEt)).setText(".");
@@ -347,7 +348,7 @@ public class CustomersTest {
     public void detailsSaveCallAndSmsWaitForTheFirstLoad() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> new TestScheduler());
         try {
-            Intent intent = new Intent().putExtra("customer_id", customer("Rahim")).putExtra("transaction_type", 3);
+            Intent intent = new Intent().putExtra("customer_id", customer("Rahim")).putExtra("transaction_type", TransactionType.CASH_RECEIVABLE);
             CustomerDetailsActivity details = Robolectric.buildActivity(CustomerDetailsActivity.class, intent).setup().get();
             ((EditText) details.findViewById(R.id.amountEt)).setText("50");
             for (int id : new int[]{R.id.saveIv, R.id.callIv, R.id.smsIv}) {
@@ -361,7 +362,7 @@ public class CustomersTest {
 
     @Test
     public void detailsCallAndSmsOpenTheDialerAndMessagingWithTheNumber() {
-        CustomerDetailsActivity details = details(customer("Rahim"), 4);
+        CustomerDetailsActivity details = details(customer("Rahim"), TransactionType.CASH_PAYABLE);
         details.findViewById(R.id.callIv).performClick();
         Intent call = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -373,7 +374,7 @@ public class CustomersTest {
     @Test
     public void detailsSetReminderOpensTheReminderDialog() {
         long id = customer("Rahim");
-        CustomerDetailsActivity details = details(id, 3);
+        CustomerDetailsActivity details = details(id, TransactionType.CASH_RECEIVABLE);
         details.findViewById(R.id.setReminderRl).performClick();
         idle();
         assertEquals(id, ((SetReminderDialogFragment) details.getSupportFragmentManager().getFragments().get(0))
@@ -383,11 +384,11 @@ public class CustomersTest {
     @Test
     public void detailsAllTransactionsListsOnlyThisCustomersEntriesOfTheType() {
         long id = customer("Rahim");
-        entry(id, 4, 500, false);
-        entry(id, 4, 20, true);
-        entry(id, 3, 70, false);
-        entry(id + 1, 4, 10, false);
-        CustomerDetailsActivity details = details(id, 4);
+        entry(id, TransactionType.CASH_PAYABLE, 500, false);
+        entry(id, TransactionType.CASH_PAYABLE, 20, true);
+        entry(id, TransactionType.CASH_RECEIVABLE, 70, false);
+        entry(id + 1, TransactionType.CASH_PAYABLE, 10, false);
+        CustomerDetailsActivity details = details(id, TransactionType.CASH_PAYABLE);
         details.findViewById(R.id.allTransactionRl).performClick();
         list(Robolectric.buildActivity(CustomerTransactionActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get(), 2);
@@ -408,8 +409,8 @@ public class CustomersTest {
 
     @Test
     public void historyDeletesAnEntryOnceConfirmed() {
-        long kept = entry(1, 1, 10, false);
-        entry(1, 2, 20, false);
+        long kept = entry(1, TransactionType.CASH_RECEIVED, 10, false);
+        entry(1, TransactionType.CASH_PAID, 20, false);
         history(2).getLayoutManager().findViewByPosition(0).findViewById(R.id.deleteRl).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

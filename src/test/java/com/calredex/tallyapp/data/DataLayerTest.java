@@ -18,6 +18,7 @@ import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
 import com.calredex.tallyapp.data.localdb.model.Notification;
 import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.data.localdb.model.UserNotification;
+import com.calredex.tallyapp.utils.Constant;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -117,8 +118,8 @@ public class DataLayerTest {
         assertEquals(70, summary.get(TransactionType.CASH_RECEIVED), 0);
         assertEquals(1000, summary.get(TransactionType.CASH_RECEIVABLE), 0);
         assertEquals(300, summary.get(TransactionType.CASH_PAYABLE), 0);
-        assertEquals(100, summary.get(12), 0);
-        assertEquals(250, summary.get(13), 0);
+        assertEquals(100, summary.get(Constant.ADJUST_PAYABLE), 0);
+        assertEquals(250, summary.get(Constant.ADJUST_RECEIVABLE), 0);
     }
 
     @Test

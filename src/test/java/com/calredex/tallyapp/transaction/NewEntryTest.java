@@ -23,6 +23,7 @@ import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 import com.calredex.tallyapp.ui.transaction.newcashtransaction.view.NewCashTransactionActivity;
 import com.calredex.tallyapp.ui.transaction.newsaving.view.NewSavingsActivity;
@@ -110,9 +111,9 @@ public class NewEntryTest {
         save(fill(R.id.cashPaidRl, "", "", "40.5", ""));
 
         List<CashTransaction> entries = entries();
-        assertEquals(1, entries.get(0).getTransactionType());
+        assertEquals(TransactionType.CASH_RECEIVED, entries.get(0).getTransactionType());
         assertEquals("Walk-in", entries.get(0).getMetaInfo());
-        assertEquals(2, entries.get(1).getTransactionType());
+        assertEquals(TransactionType.CASH_PAID, entries.get(1).getTransactionType());
         assertEquals(40.5, entries.get(1).getAmount(), 0);
         assertTrue(customers().isEmpty());
 
@@ -134,9 +135,9 @@ public class NewEntryTest {
         List<CashTransaction> entries = entries();
         assertEquals(1, customers.size());
         assertEquals("Rahim", customers.get(0).getName());
-        assertEquals(3, entries.get(0).getTransactionType());
+        assertEquals(TransactionType.CASH_RECEIVABLE, entries.get(0).getTransactionType());
         assertEquals("rice", entries.get(0).getNote());
-        assertEquals(4, entries.get(1).getTransactionType());
+        assertEquals(TransactionType.CASH_PAYABLE, entries.get(1).getTransactionType());
         assertEquals(customers.get(0).getId(), entries.get(0).getCustomerId());
         assertEquals(customers.get(0).getId(), entries.get(1).getCustomerId());
     }
@@ -197,7 +198,7 @@ public class NewEntryTest {
         save(screen);
 
         CashTransaction entry = entries().get(0);
-        assertEquals(8, entry.getTransactionType());
+        assertEquals(TransactionType.CASH_WITHDRAWAL, entry.getTransactionType());
         assertEquals(300, entry.getAmount(), 0);
         assertEquals("Bank", entry.getMetaInfo());
         assertEquals("rent", entry.getNote());

@@ -18,6 +18,7 @@ import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.balancehome.view.BalanceHomeActivity;
 import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceAdapter;
 import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceViewHolder;
@@ -101,13 +102,13 @@ public class BalanceTest {
 
     @Test
     public void netBalanceTakesAdjustmentsOffTheDues() {
-        save(0, 1, 1000, day(2024, 0, 1), false, null);
-        save(0, 2, 4000, day(2024, 0, 2), false, null);
-        save(0, 3, 500, day(2024, 0, 3), false, null);
-        save(0, 3, 200, day(2024, 0, 4), true, null);
-        save(0, 4, 300, day(2024, 0, 5), false, null);
-        save(0, 4, 50, day(2024, 0, 6), true, null);
-        save(0, 7, 999, day(2024, 0, 7), false, null);
+        save(0, TransactionType.CASH_RECEIVED, 1000, day(2024, 0, 1), false, null);
+        save(0, TransactionType.CASH_PAID, 4000, day(2024, 0, 2), false, null);
+        save(0, TransactionType.CASH_RECEIVABLE, 500, day(2024, 0, 3), false, null);
+        save(0, TransactionType.CASH_RECEIVABLE, 200, day(2024, 0, 4), true, null);
+        save(0, TransactionType.CASH_PAYABLE, 300, day(2024, 0, 5), false, null);
+        save(0, TransactionType.CASH_PAYABLE, 50, day(2024, 0, 6), true, null);
+        save(0, TransactionType.CASH_DEPOSIT, 999, day(2024, 0, 7), false, null);
         openBalance();
         View net = tab(0);
         TestSupport.idleUntil(() -> text(net, R.id.netValueTv).length() > 0);
@@ -121,11 +122,11 @@ public class BalanceTest {
         rahim.setName("Rahim");
         long id = TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim);
         for (int d = 2; d <= 30; d++) {
-            save(0, 3, 10, day(2024, 0, d), false, null);
+            save(0, TransactionType.CASH_RECEIVABLE, 10, day(2024, 0, d), false, null);
         }
-        long lost = save(id + 1, 3, 10, day(2024, 0, 1), false, null);
-        save(id, 3, 50, day(2024, 1, 5), true, null);
-        save(0, 4, 300, day(2024, 2, 5), false, "Shop");
+        long lost = save(id + 1, TransactionType.CASH_RECEIVABLE, 10, day(2024, 0, 1), false, null);
+        save(id, TransactionType.CASH_RECEIVABLE, 50, day(2024, 1, 5), true, null);
+        save(0, TransactionType.CASH_PAYABLE, 300, day(2024, 2, 5), false, "Shop");
         openBalance();
 
         View receivable = tab(1);
@@ -174,10 +175,10 @@ public class BalanceTest {
 
     @Test
     public void savingsShowDepositsWithdrawalsAndTheirEntries() {
-        save(0, 7, 1000, day(2024, 0, 1), false, null);
-        save(0, 8, 300, day(2024, 0, 2), false, null);
-        save(0, 7, 500, day(2024, 0, 3), false, null);
-        save(0, 1, 77, day(2024, 0, 4), false, null);
+        save(0, TransactionType.CASH_DEPOSIT, 1000, day(2024, 0, 1), false, null);
+        save(0, TransactionType.CASH_WITHDRAWAL, 300, day(2024, 0, 2), false, null);
+        save(0, TransactionType.CASH_DEPOSIT, 500, day(2024, 0, 3), false, null);
+        save(0, TransactionType.CASH_RECEIVED, 77, day(2024, 0, 4), false, null);
         openBalance();
         View savings = tab(3);
         RecyclerView list = savings.findViewById(R.id.recycleView);
@@ -193,11 +194,11 @@ public class BalanceTest {
         Calendar now = Calendar.getInstance();
         int year = now.get(Calendar.YEAR);
         int month = (now.get(Calendar.MONTH) + 6) % 12;
-        save(0, 1, 100, now.getTime(), false, null);
-        save(0, 1, 40, day(year - 1, month, 10), false, "Shop");
-        save(0, 1, 60, day(year - 2, month, 10), false, null);
-        save(0, 1, 25, day(year - 1, (month + 1) % 12, 10), false, null);
-        save(0, 2, 70, now.getTime(), false, null);
+        save(0, TransactionType.CASH_RECEIVED, 100, now.getTime(), false, null);
+        save(0, TransactionType.CASH_RECEIVED, 40, day(year - 1, month, 10), false, "Shop");
+        save(0, TransactionType.CASH_RECEIVED, 60, day(year - 2, month, 10), false, null);
+        save(0, TransactionType.CASH_RECEIVED, 25, day(year - 1, (month + 1) % 12, 10), false, null);
+        save(0, TransactionType.CASH_PAID, 70, now.getTime(), false, null);
         openBalance();
 
         View received = tab(4);

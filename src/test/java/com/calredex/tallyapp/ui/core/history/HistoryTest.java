@@ -19,6 +19,7 @@ import com.calredex.tallyapp.TestSupport;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction_;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.home.view.HomeActivity;
 
 import org.junit.Before;
@@ -54,10 +55,10 @@ public class HistoryTest {
     private void seed() {
         Customer rahim = new Customer();
         rahim.setName("Rahim");
-        save(TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim), 3, 500, 2024, 2, 5, null);
-        save(0, 1, 100, 2024, 0, 6, null);
-        save(0, 8, 300, 2024, 1, 7, null);
-        save(0, 2, 0.75, 2023, 11, 8, "Shop");
+        save(TestSupport.component().getBoxStore().boxFor(Customer.class).put(rahim), TransactionType.CASH_RECEIVABLE, 500, 2024, 2, 5, null);
+        save(0, TransactionType.CASH_RECEIVED, 100, 2024, 0, 6, null);
+        save(0, TransactionType.CASH_WITHDRAWAL, 300, 2024, 1, 7, null);
+        save(0, TransactionType.CASH_PAID, 0.75, 2023, 11, 8, "Shop");
     }
 
     private void save(long customerId, int type, double amount, int year, int month, int day, String metaInfo) {
@@ -119,7 +120,7 @@ public class HistoryTest {
 
         delete(1, DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(0, box.query().equal(CashTransaction_.transactionType, 8).build().count());
+        assertEquals(0, box.query().equal(CashTransaction_.transactionType, TransactionType.CASH_WITHDRAWAL).build().count());
         assertEquals(3, box.count());
         assertEquals("|Cash received|N/A|6/Jan/2024|$100.00|Delete", row(1));
     }
@@ -127,7 +128,7 @@ public class HistoryTest {
     @Test
     public void nextPageAfterADeleteMissesNoEntry() {
         for (int d = 1; d <= 31; d++) {
-            save(0, 1, d, 2024, 0, d, null);
+            save(0, TransactionType.CASH_RECEIVED, d, 2024, 0, d, null);
         }
         openHistory();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
@@ -147,7 +148,7 @@ public class HistoryTest {
     @Test
     public void reloadAfterTheLastPageStillPages() {
         for (int d = 1; d <= 31; d++) {
-            save(0, 1, d, 2024, 0, d, null);
+            save(0, TransactionType.CASH_RECEIVED, d, 2024, 0, d, null);
         }
         openHistory();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 30);
@@ -157,7 +158,7 @@ public class HistoryTest {
         TestSupport.idleUntil(() -> "No transactions".equals(ShadowToast.getTextOfLatestToast()));
 
         for (int d = 1; d <= 6; d++) {
-            save(0, 2, d, 2024, 1, d, null);
+            save(0, TransactionType.CASH_PAID, d, 2024, 1, d, null);
         }
         BottomNavigationView tabs = history.getRootView().findViewById(R.id.bottom_navigation_view);
         tabs.setSelectedItemId(R.id.more_menu);
