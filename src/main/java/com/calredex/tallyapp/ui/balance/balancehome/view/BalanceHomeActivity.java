@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.calredex.tallyapp.R;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.cashbalance.view.CashBalanceFragment;
 import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceFragment;
 import com.calredex.tallyapp.ui.balance.netbalance.view.NetBalanceFragment;
@@ -58,15 +59,15 @@ public class BalanceHomeActivity extends BaseActivity {
         tabTitleList.add(getString(R.string.net_balance));
         // DueBalanceFragment and CashBalanceFragment each back two tabs, and the int given to
         // getInstance is the only thing that tells the two apart.
-        fragmentList.add(DueBalanceFragment.getInstance(3));
+        fragmentList.add(DueBalanceFragment.getInstance(TransactionType.CASH_RECEIVABLE));
         tabTitleList.add(getString(R.string.receivable));
-        fragmentList.add(DueBalanceFragment.getInstance(4));
+        fragmentList.add(DueBalanceFragment.getInstance(TransactionType.CASH_PAYABLE));
         tabTitleList.add(getString(R.string.payable));
         fragmentList.add(new SavingsBalanceFragment());
         tabTitleList.add(getString(R.string.savings));
-        fragmentList.add(CashBalanceFragment.getInstance(1));
+        fragmentList.add(CashBalanceFragment.getInstance(TransactionType.CASH_RECEIVED));
         tabTitleList.add(getString(R.string.cash_received));
-        fragmentList.add(CashBalanceFragment.getInstance(2));
+        fragmentList.add(CashBalanceFragment.getInstance(TransactionType.CASH_PAID));
         tabTitleList.add(getString(R.string.cash_paid));
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitleList);
         mViewPager.setAdapter(adapter);

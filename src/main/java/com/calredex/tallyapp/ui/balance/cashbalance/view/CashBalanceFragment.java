@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.SingleTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.cashbalance.CashBalanceContract;
 import com.calredex.tallyapp.ui.balance.cashbalance.di.DaggerCashBalanceComponent;
 import com.calredex.tallyapp.ui.balance.duebalance.view.DueBalanceAdapter;
@@ -122,7 +123,7 @@ public class CashBalanceFragment extends BaseFragment implements CashBalanceCont
         cashReceivedTv = view.findViewById(R.id.cashReceivedTv);
         cashTitleText = view.findViewById(R.id.cashTitleText);
         // Type 2 switches the title to cash paid. Every other type keeps the layout's title.
-        if (transactionType == 2) {
+        if (transactionType == TransactionType.CASH_PAID) {
             cashTitleText.setText(R.string.cash_paid);
         }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.SingleTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.duebalance.DueBalanceContract;
 import com.calredex.tallyapp.ui.balance.duebalance.di.DaggerDueBalanceComponent;
 import com.calredex.tallyapp.ui.base.BaseFragment;
@@ -92,7 +93,7 @@ public class DueBalanceFragment extends BaseFragment implements DueBalanceContra
         if (getArguments() != null) {
             // Defaults to 3 when the key is missing. With no arguments at all, the type stays 0
             // and neither label below is set.
-            transactionType = getArguments().getInt(TRANSACTION_TYPE, 3);
+            transactionType = getArguments().getInt(TRANSACTION_TYPE, TransactionType.CASH_RECEIVABLE);
         }
     }
 
@@ -102,10 +103,10 @@ public class DueBalanceFragment extends BaseFragment implements DueBalanceContra
         balanceCv = view.findViewById(R.id.balanceCv);
 
         switch (transactionType) {
-            case 3:
+            case TransactionType.CASH_RECEIVABLE:
                 balanceText.setText(R.string.net_cash_receivable);
                 break;
-            case 4:
+            case TransactionType.CASH_PAYABLE:
                 balanceText.setText(R.string.net_cash_payable);
                 break;
         }

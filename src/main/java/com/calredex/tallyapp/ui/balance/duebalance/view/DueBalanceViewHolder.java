@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.model.SingleTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.utils.CommonUtil;
 import com.calredex.tallyapp.utils.CurrencyUtils;
 
@@ -53,7 +54,7 @@ public class DueBalanceViewHolder extends RecyclerView.ViewHolder {
         if(value.getCashTransaction().isAdjusted()){
             int textColor = R.color.negative_color;
 
-            if (value.getCashTransaction().getTransactionType() == 3) {
+            if (value.getCashTransaction().getTransactionType() == TransactionType.CASH_RECEIVABLE) {
                 textColor = R.color.positive_color_text;
             }
             amountTv.setTextColor(ContextCompat.getColor(amountTv.getContext(), textColor));

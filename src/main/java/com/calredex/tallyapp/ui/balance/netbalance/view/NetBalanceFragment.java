@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.netbalance.NetBalanceContract;
 import com.calredex.tallyapp.ui.balance.netbalance.di.DaggerShowBalanceComponent;
 import com.calredex.tallyapp.ui.base.BaseFragment;
@@ -81,14 +82,14 @@ public class NetBalanceFragment extends BaseFragment
     public void onTransactionSuccess(SparseArray<Double> resultData) {
 
         // Keys 1, 2, 3, 4, 12 and 13 must all be present, since each value is unboxed to a double.
-        double cashReceived = resultData.get(1);
-        double cashPaid = resultData.get(2);
+        double cashReceived = resultData.get(TransactionType.CASH_RECEIVED);
+        double cashPaid = resultData.get(TransactionType.CASH_PAID);
         double receivableAdjusted = resultData.get(Constant.ADJUST_RECEIVABLE);
         double payableAdjusted = resultData.get(Constant.ADJUST_PAYABLE);
         // Adjusted amounts come out of the gross figures, e.g. receivable 500 with 200 adjusted
         // shows 300.
-        double cashReceivable = resultData.get(3) - receivableAdjusted;
-        double cashPayable = resultData.get(4) - payableAdjusted;
+        double cashReceivable = resultData.get(TransactionType.CASH_RECEIVABLE) - receivableAdjusted;
+        double cashPayable = resultData.get(TransactionType.CASH_PAYABLE) - payableAdjusted;
 
         cashReceivedTv.setText(CurrencyUtils.getCurrency()+ CommonUtil.getFormattedMoneyAmount(cashReceived));
         cashPaidTv.setText("-"+CurrencyUtils.getCurrency()+CommonUtil.getFormattedMoneyAmount(cashPaid));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.savingsbalance.SavingsBalanceContract;
 import com.calredex.tallyapp.ui.balance.savingsbalance.di.DaggerSavingsBalanceComponent;
 import com.calredex.tallyapp.ui.base.BaseFragment;
@@ -141,8 +142,8 @@ public class SavingsBalanceFragment extends BaseFragment implements SavingsBalan
     public void onTransactionSumSuccess(SparseArray<Double> moneyInOutSummery) {
 
         // 7 = deposit, 8 = withdraw transaction type
-        double depositValue = moneyInOutSummery.get(7);
-        double withdrawValue = moneyInOutSummery.get(8);
+        double depositValue = moneyInOutSummery.get(TransactionType.CASH_DEPOSIT);
+        double withdrawValue = moneyInOutSummery.get(TransactionType.CASH_WITHDRAWAL);
 
         depositValueTv.setText(CurrencyUtils.getCurrency() + CommonUtil.getFormattedMoneyAmount(depositValue));
         withdrawValueTv.setText(CurrencyUtils.getCurrency() + CommonUtil.getFormattedMoneyAmount(withdrawValue));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.utils.CommonUtil;
 import com.calredex.tallyapp.utils.CurrencyUtils;
 
@@ -36,9 +37,9 @@ public class SavingsBalanceViewHolder extends RecyclerView.ViewHolder {
         dateTv.setText(CommonUtil.getDateConstructFromDayMonth(cashTransaction.getTransactionDate()));
 
         // 7 = deposit, 8 = withdraw transaction type
-        if (cashTransaction.getTransactionType() == 7) {
+        if (cashTransaction.getTransactionType() == TransactionType.CASH_DEPOSIT) {
             nameTv.setText(R.string.deposit);
-        } else if (cashTransaction.getTransactionType() == 8) {
+        } else if (cashTransaction.getTransactionType() == TransactionType.CASH_WITHDRAWAL) {
             nameTv.setText(R.string.withdraw);
         }
 
