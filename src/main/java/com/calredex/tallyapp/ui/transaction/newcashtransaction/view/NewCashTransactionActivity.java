@@ -20,6 +20,7 @@ import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.ContactModel;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.ContactPermissionActivity;
 import com.calredex.tallyapp.ui.transaction.newcashtransaction.CashTransactionContract;
 import com.calredex.tallyapp.ui.transaction.newcashtransaction.di.CashPaidComponent;
@@ -86,7 +87,7 @@ public class NewCashTransactionActivity extends ContactPermissionActivity implem
     // keeps its default title.
     transactionType = getIntent().getIntExtra(TRANSACTION_TYPE, -1);
     // types 1 and 2 are plain cash received / cash paid
-    if (transactionType == 1 || transactionType == 2) {
+    if (transactionType == TransactionType.CASH_RECEIVED || transactionType == TransactionType.CASH_PAID) {
       isCashTransaction = true;
     }
 
@@ -104,16 +105,16 @@ public class NewCashTransactionActivity extends ContactPermissionActivity implem
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_ATOP);
     switch (transactionType) {
-      case 2:
+      case TransactionType.CASH_PAID:
         getSupportActionBar().setTitle(getString(R.string.cash_paid));
         break;
-      case 1:
+      case TransactionType.CASH_RECEIVED:
         getSupportActionBar().setTitle(getString(R.string.cash_recieve));
         break;
-      case 3:
+      case TransactionType.CASH_RECEIVABLE:
         getSupportActionBar().setTitle(getString(R.string.receivable));
         break;
-      case 4:
+      case TransactionType.CASH_PAYABLE:
         getSupportActionBar().setTitle(getString(R.string.payable));
         break;
 

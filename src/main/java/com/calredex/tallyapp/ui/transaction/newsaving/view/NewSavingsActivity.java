@@ -18,6 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseActivity;
 import com.calredex.tallyapp.ui.transaction.newsaving.NewSavingsContract;
 import com.calredex.tallyapp.ui.transaction.newsaving.di.DaggerNewSavingsComponent;
@@ -71,7 +72,7 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
                 TallyApplication.getInstance().getTallyAppComponent()).build().getPresenter();
         mPresenter.onAttach(this);
         // savings deposit
-        transactionType = 7;
+        transactionType = TransactionType.CASH_DEPOSIT;
     }
 
     private void initView() {
@@ -205,7 +206,7 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
 
     private void onCashWithDrawClicked() {
         // savings withdraw
-        transactionType = 8;
+        transactionType = TransactionType.CASH_WITHDRAWAL;
 
         // The selected row gets a netValueTextColor background with white text, and the other row
         // gets the reverse. onCashDepositClicked mirrors this.
@@ -217,7 +218,7 @@ public class NewSavingsActivity extends BaseActivity implements View.OnClickList
 
     private void onCashDepositClicked() {
         // savings deposit
-        transactionType = 7;
+        transactionType = TransactionType.CASH_DEPOSIT;
 
         depositRl.setBackgroundColor(ContextCompat.getColor(this, R.color.netValueTextColor));
         depositTv.setTextColor(ContextCompat.getColor(this, R.color.white));

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.balance.balancehome.view.BalanceHomeActivity;
 import com.calredex.tallyapp.ui.transaction.newcashtransaction.view.NewCashTransactionActivity;
 import com.calredex.tallyapp.ui.transaction.newsaving.view.NewSavingsActivity;
@@ -63,19 +64,19 @@ public class AddTallyFragment extends Fragment implements View.OnClickListener {
         // NewCashTransactionActivity. Changing a number changes which type the opened screen
         // receives. The logger is fetched from the application component on every click.
         if (v == cashReceivedRl) {
-            startActivity(NewCashTransactionActivity.getIntent(getActivity(), 1, null));
+            startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_RECEIVED, null));
             tallyEventLogger.onCashReceivedClicked();
 
         } else if (v == cashPaidRl) {
-            startActivity(NewCashTransactionActivity.getIntent(getActivity(), 2, null));
+            startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_PAID, null));
             tallyEventLogger.onCashPaidClicked();
 
         } else if (v == cashReceivableRl) {
-            startActivity(NewCashTransactionActivity.getIntent(getActivity(), 3, null));
+            startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_RECEIVABLE, null));
             tallyEventLogger.onCashReceivableClicked();
 
         } else if (v == cashPayableRl) {
-            startActivity(NewCashTransactionActivity.getIntent(getActivity(), 4, null));
+            startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_PAYABLE, null));
             tallyEventLogger.onCashPayableClicked();
 
         } else if (v == savingRl) {
