@@ -17,6 +17,7 @@ import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.Customer;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseDialog;
 import com.calredex.tallyapp.ui.core.adjust.AdjustContract;
 import com.calredex.tallyapp.ui.core.adjust.di.DaggerAdjustMoneyComponent;
@@ -110,12 +111,12 @@ public class AdjustMoneyDialog extends BaseDialog implements View.OnClickListene
         CommonUtil.showSoftKeyboard(getActivity(), amountEt);
 
         switch (transactionType) {
-            case 3:
+            case TransactionType.CASH_RECEIVABLE:
                 titleTv.setText(getString(R.string.adjust_text, getString(R.string.receivable),
                         customer.getName()));
                 break;
 
-            case 4:
+            case TransactionType.CASH_PAYABLE:
                 titleTv.setText(getString(R.string.adjust_text, getString(R.string.payable),
                         customer.getName()));
                 break;
@@ -218,13 +219,13 @@ public class AdjustMoneyDialog extends BaseDialog implements View.OnClickListene
         double amount = totalAmount - adjustAmount;
 
         switch (transactionType) {
-            case 3:
+            case TransactionType.CASH_RECEIVABLE:
                 currentText.setText(getString(R.string.current_adjust_amount,
                         getString(R.string.receivable),
                         CommonUtil.getNegativeFormattedMonetAmount(amount)));
                 break;
 
-            case 4:
+            case TransactionType.CASH_PAYABLE:
                 currentText.setText(getString(R.string.current_adjust_amount,
                         getString(R.string.payable),
                         CommonUtil.getNegativeFormattedMonetAmount(amount)));

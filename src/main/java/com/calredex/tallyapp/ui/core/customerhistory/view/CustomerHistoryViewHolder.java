@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.core.history.view.DeleteItemListener;
 import com.calredex.tallyapp.utils.CommonUtil;
 import com.calredex.tallyapp.utils.CurrencyUtils;
@@ -56,24 +57,24 @@ public class CustomerHistoryViewHolder extends RecyclerView.ViewHolder {
         // Only types 1 to 4, 7 and 8 are handled. Any other value leaves the label and icon
         // unchanged, so they keep whatever this recycled view last showed.
         switch (transaction.getTransactionType()) {
-            case 1:
+            case TransactionType.CASH_RECEIVED:
                 transactionTypeTv.setText(R.string.cash_received);
                 transactionTypeIv.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_cash_receive_white));
                 break;
-            case 2:
+            case TransactionType.CASH_PAID:
                 transactionTypeTv.setText(R.string.cash_paid);
                 transactionTypeIv.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_cash_paid));
                 break;
-            case 3:
+            case TransactionType.CASH_RECEIVABLE:
                 transactionTypeTv.setText(R.string.receivable);
                 transactionTypeIv.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_receiveable_white));
                 break;
-            case 4:
+            case TransactionType.CASH_PAYABLE:
                 transactionTypeTv.setText(R.string.payable);
                 transactionTypeIv.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_payable_white));
                 break;
-            case 7:
-            case 8:
+            case TransactionType.CASH_DEPOSIT:
+            case TransactionType.CASH_WITHDRAWAL:
                 transactionTypeTv.setText(R.string.savings);
                 transactionTypeIv.setBackground(ContextCompat.getDrawable(context, R.drawable.ic_saving_white));
                 break;
