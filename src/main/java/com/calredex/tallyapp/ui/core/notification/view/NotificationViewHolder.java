@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calredex.tallyapp.R;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.data.localdb.model.UserNotification;
 import com.calredex.tallyapp.utils.CommonUtil;
 
@@ -49,7 +50,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder
 		
 		// transaction type 4 is shown as a payable alert with the negative colour; other types
 		// get the receivable label and the plain band, as a recycled row may hold a payable's.
-		if(userNotification.getNotification().getTransactionType() == 4)
+		if(userNotification.getNotification().getTransactionType() == TransactionType.CASH_PAYABLE)
 		{
 			transactionTypeTv.setText(R.string.payable_alert);
 

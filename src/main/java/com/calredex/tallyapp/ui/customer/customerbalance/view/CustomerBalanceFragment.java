@@ -20,6 +20,7 @@ import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.common.di.component.TallyAppComponent;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseFragment;
 import com.calredex.tallyapp.ui.customer.customerbalance.CustomerBalanceContract;
 import com.calredex.tallyapp.ui.customer.customerbalance.di.DaggerCustomerBalanceComponent;
@@ -120,7 +121,7 @@ public class CustomerBalanceFragment extends BaseFragment implements CustomerBal
         addEditTextSearch();
 
         // transaction type 4 lists vendors instead of customers
-        if (transactionType == 4)
+        if (transactionType == TransactionType.CASH_PAYABLE)
             searchEt.setHint(R.string.search_vendors);
 
     }

@@ -21,6 +21,7 @@ import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.CashTransaction;
 import com.calredex.tallyapp.data.localdb.model.CustomerBalance;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseActivity;
 import com.calredex.tallyapp.ui.core.remider.view.SetReminderDialogFragment;
 import com.calredex.tallyapp.ui.customer.customerdetails.CustomerDetailsContract;
@@ -130,7 +131,7 @@ public class CustomerDetailsActivity extends BaseActivity implements CustomerDet
         dateRl.setOnClickListener(this);
         // Type 4 swaps in the paid/payable labels. Every other type keeps the layout's default
         // text.
-        if (transactionType == 4) {
+        if (transactionType == TransactionType.CASH_PAYABLE) {
             totalTransactionText.setText(R.string.total_paid);
             netDueText.setText(R.string.net_payable);
         }
@@ -228,7 +229,7 @@ public class CustomerDetailsActivity extends BaseActivity implements CustomerDet
         } else if (v == smsIv && customerBalance != null) {
             // Only type 3 pre-fills the SMS body, with the net balance and business name. Other
             // types open an empty message.
-            if (transactionType != 3) {
+            if (transactionType != TransactionType.CASH_RECEIVABLE) {
                 CommonUtil.sendSMS(this, customerBalance.getCustomer().getPhoneNumber(), null);
             } else {
                 CommonUtil.sendSMS(this, customerBalance.getCustomer().getPhoneNumber(), getString(R.string.sms_body_text, CommonUtil.getNegativeFormattedMonetAmount(netBalance), TallyApplication.getInstance().getTallyAppComponent().getPreferenceHelper().getBusinessName()));
