@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calredex.tallyapp.R;
 import com.calredex.tallyapp.common.TallyApplication;
 import com.calredex.tallyapp.data.localdb.model.Customer;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseBottomSheet;
 import com.calredex.tallyapp.ui.core.adjust.view.AdjustMoneyDialog;
 import com.calredex.tallyapp.ui.core.customerhistory.view.CustomerHistoryActivity;
@@ -140,12 +141,12 @@ public class CustomerNavigationBottomSheet extends BaseBottomSheet
         // 4 = payable, 3 = receivable
         switch (view.getId()) {
             case R.id.adjustPayableBtn:
-                adjustMoneyDialog = AdjustMoneyDialog.getInstance(customer, 4);
+                adjustMoneyDialog = AdjustMoneyDialog.getInstance(customer, TransactionType.CASH_PAYABLE);
                 adjustMoneyDialog.show(getChildFragmentManager(), adjustMoneyDialog.getTag());
                 tallyEventLogger.logEvent("cn_adjust_payable_clicked");
                 break;
             case R.id.adjustReceivableBtn:
-                adjustMoneyDialog = AdjustMoneyDialog.getInstance(customer, 3);
+                adjustMoneyDialog = AdjustMoneyDialog.getInstance(customer, TransactionType.CASH_RECEIVABLE);
                 adjustMoneyDialog.show(getChildFragmentManager(), adjustMoneyDialog.getTag());
                 tallyEventLogger.logEvent("cn_adjust_receivable_clicked");
                 break;
@@ -164,19 +165,19 @@ public class CustomerNavigationBottomSheet extends BaseBottomSheet
                 tallyEventLogger.logEvent("edit_name_clicked");
                 break;
             case R.id.newPayableBtn:
-                startActivity(NewCashTransactionActivity.getIntent(getActivity(), 4, customer));
+                startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_PAYABLE, customer));
                 tallyEventLogger.logEvent("cn_new_payable_clicked");
                 break;
             case R.id.newReceivableBtn:
-                startActivity(NewCashTransactionActivity.getIntent(getActivity(), 3, customer));
+                startActivity(NewCashTransactionActivity.getIntent(getActivity(), TransactionType.CASH_RECEIVABLE, customer));
                 tallyEventLogger.logEvent("cn_new_receivable_clicked");
                 break;
             case R.id.payableBtn:
-                startActivity(CustomerDetailsActivity.getIntent(getActivity(), customer.getId(), 4));
+                startActivity(CustomerDetailsActivity.getIntent(getActivity(), customer.getId(), TransactionType.CASH_PAYABLE));
                 tallyEventLogger.logEvent("cn_payable_clicked");
                 break;
             case R.id.receivableBtn:
-                startActivity(CustomerDetailsActivity.getIntent(getActivity(), customer.getId(), 3));
+                startActivity(CustomerDetailsActivity.getIntent(getActivity(), customer.getId(), TransactionType.CASH_RECEIVABLE));
                 tallyEventLogger.logEvent("cn_receivable_clicked");
                 break;
             case R.id.seeAllTransactionTv:

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.calredex.tallyapp.R;
+import com.calredex.tallyapp.data.localdb.model.TransactionType;
 import com.calredex.tallyapp.ui.base.BaseActivity;
 import com.calredex.tallyapp.ui.core.allcustomer.view.AllCustomerFragment;
 import com.calredex.tallyapp.ui.customer.customerbalance.view.CustomerBalanceFragment;
@@ -37,9 +38,9 @@ public class AllCustomerActivity extends BaseActivity {
         List<String> tabTitleList = new ArrayList<>();
         fragmentList.add(new AllCustomerFragment());
         tabTitleList.add(getString(R.string.customers));
-        fragmentList.add(CustomerBalanceFragment.newInstance(3));
+        fragmentList.add(CustomerBalanceFragment.newInstance(TransactionType.CASH_RECEIVABLE));
         tabTitleList.add(getString(R.string.receivable));
-        fragmentList.add(CustomerBalanceFragment.newInstance(4));
+        fragmentList.add(CustomerBalanceFragment.newInstance(TransactionType.CASH_PAYABLE));
         tabTitleList.add(getString(R.string.payable));
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragmentList, tabTitleList));
