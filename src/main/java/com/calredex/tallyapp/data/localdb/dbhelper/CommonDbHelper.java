@@ -46,26 +46,26 @@ public interface CommonDbHelper {
     /**
      * provides limited paged transactions of given type
      * @param transactionType
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
-    Disposable getPaginateTransactionListByTypeWithUser(int transactionType, int pageNo, int pageItemSize, Subscriber<List<SingleTransaction>> subscriber);
+    Disposable getPaginateTransactionListByTypeWithUser(int transactionType, int offset, int limit, Subscriber<List<SingleTransaction>> subscriber);
 
     /**
      * Provides Transaction by date list
      * @param transactionType
      * @param targetDateList
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
     Disposable getPaginateTransactionListByDate(int transactionType
-            , List<Date> targetDateList, int pageNo, int pageItemSize
+            , List<Date> targetDateList, int offset, int limit
             , Subscriber<List<SingleTransaction>> subscriber);
 
     /**
@@ -80,23 +80,23 @@ public interface CommonDbHelper {
     /**
      * Provides notification list less than given time
      * @param time
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
-    Disposable getCustomerNotificationLessThanDate(Date time, int pageNo, int pageItemSize, Subscriber<List<UserNotification>> subscriber);
+    Disposable getCustomerNotificationLessThanDate(Date time, int offset, int limit, Subscriber<List<UserNotification>> subscriber);
 
     /**
      * provide transaction list by given page number and page size
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
-    Disposable getAllTransactionsByPagination(int pageNo, int pageItemSize, Subscriber<List<SingleTransaction>> subscriber);
+    Disposable getAllTransactionsByPagination(int offset, int limit, Subscriber<List<SingleTransaction>> subscriber);
 
 
 }

@@ -62,13 +62,13 @@ public interface TransactionDbHelper {
      * it takes page size and page number from calling function
      * and execute based on that
      * @param transactionType
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
-    Disposable getPaginateTransactionListByType(int transactionType, int pageNo, int pageItemSize, Subscriber<List<CashTransaction>> subscriber);
+    Disposable getPaginateTransactionListByType(int transactionType, int offset, int limit, Subscriber<List<CashTransaction>> subscriber);
 
     /**
      * Provide Sum of Transaction by
@@ -100,22 +100,22 @@ public interface TransactionDbHelper {
 
     /**
      * provides pagination list based transaction related to savings
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @CheckReturnValue
-    Disposable getAllSavingTransactionList(int pageNo, int pageItemSize, Subscriber<List<CashTransaction>> subscriber);
+    Disposable getAllSavingTransactionList(int offset, int limit, Subscriber<List<CashTransaction>> subscriber);
 
     /**
      * provides paged Transaction List based on the
      * @param phoneNo of user
-     * @param pageNo
-     * @param pageItemSize
+     * @param limit
+     * @param offset
      * @param callBack
      * @return
      */
     @CheckReturnValue
-    Disposable getPagingTransactionByUserPhoneNumber(String phoneNo, int pageNo, int pageItemSize, DbCallBack<List<CashTransaction>> callBack);
+    Disposable getPagingTransactionByUserPhoneNumber(String phoneNo, int limit, int offset, DbCallBack<List<CashTransaction>> callBack);
 }

@@ -127,10 +127,10 @@ public class CommonDbHelperExecutor implements CommonDbHelper {
     }
 
     @Override
-    public Disposable getPaginateTransactionListByTypeWithUser(int transactionType, int pageNo, int pageItemSize, Subscriber<List<SingleTransaction>> subscriber) {
+    public Disposable getPaginateTransactionListByTypeWithUser(int transactionType, int offset, int limit, Subscriber<List<SingleTransaction>> subscriber) {
         // This service method takes the page size before the page number, the reverse of this
         // method's own parameters.
-        return transactionDbService.getTransactionListByType(transactionType, pageItemSize, pageNo)
+        return transactionDbService.getTransactionListByType(transactionType, limit, offset)
                 .map(cashTransactions -> {
                     List<SingleTransaction> singleTransactionList = new ArrayList<>();
                     for (CashTransaction cashTransaction : cashTransactions) {
@@ -153,11 +153,11 @@ public class CommonDbHelperExecutor implements CommonDbHelper {
 
     @Override
     public Disposable getPaginateTransactionListByDate(int transactionType
-            , List<Date> targetDateList, int pageNo, int pageItemSize
+            , List<Date> targetDateList, int offset, int limit
             , Subscriber<List<SingleTransaction>> subscriber) {
         // This service method takes the page number before the page size, unlike
         // getTransactionListByType.
-        return transactionDbService.getTransactionByTypeAndDate(transactionType, targetDateList, pageNo, pageItemSize)
+        return transactionDbService.getTransactionByTypeAndDate(transactionType, targetDateList, offset, limit)
                 .map(cashTransactions -> {
                     List<SingleTransaction> singleTransactionList = new ArrayList<>();
                     for (CashTransaction cashTransaction : cashTransactions) {
@@ -197,8 +197,8 @@ public class CommonDbHelperExecutor implements CommonDbHelper {
     }
 
     @Override
-    public Disposable getCustomerNotificationLessThanDate(Date time, int pageNo, int pageItemSize, Subscriber<List<UserNotification>> subscriber) {
-        return notificationDbService.getNotificationListLessThanDate(time, pageNo, pageItemSize)
+    public Disposable getCustomerNotificationLessThanDate(Date time, int offset, int limit, Subscriber<List<UserNotification>> subscriber) {
+        return notificationDbService.getNotificationListLessThanDate(time, offset, limit)
                 .map(notifications -> {
                     List<UserNotification> userNotifications = new ArrayList<>();
                     for (Notification notification : notifications) {
@@ -225,9 +225,9 @@ public class CommonDbHelperExecutor implements CommonDbHelper {
     }
 
     @Override
-    public Disposable getAllTransactionsByPagination(int page, int limit, Subscriber<List<SingleTransaction>> subscriber) {
-        // The parameters here are named page and limit, and the service takes limit first.
-        return transactionDbService.getAllTransaction(limit, page)
+    public Disposable getAllTransactionsByPagination(int offset, int limit, Subscriber<List<SingleTransaction>> subscriber) {
+        // The service takes the limit before the offset.
+        return transactionDbService.getAllTransaction(limit, offset)
                 .map(cashTransactions -> {
                     List<SingleTransaction> singleTransactionList = new ArrayList<>();
                     for (CashTransaction cashTransaction : cashTransactions) {

@@ -141,9 +141,9 @@ public class TransactionDbExecutor implements TransactionDbHelper {
     }
 
     @Override
-    public Disposable getPaginateTransactionListByType(int transactionType, int pageNo, int pageItemSize, Subscriber<List<CashTransaction>> subscriber) {
-        // The service takes the page size before the page number.
-        return transactionDbService.getTransactionListByType(transactionType, pageItemSize, pageNo)
+    public Disposable getPaginateTransactionListByType(int transactionType, int offset, int limit, Subscriber<List<CashTransaction>> subscriber) {
+        // The service takes the limit before the offset.
+        return transactionDbService.getTransactionListByType(transactionType, limit, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(subscriber::onNext, subscriber::onError);
@@ -192,15 +192,15 @@ public class TransactionDbExecutor implements TransactionDbHelper {
 
     /**
      * provides all saving being related transactions
-     * @param pageNo
-     * @param pageItemSize
+     * @param offset
+     * @param limit
      * @param subscriber
      * @return
      */
     @Override
-    public Disposable getAllSavingTransactionList(int pageNo, int pageItemSize, Subscriber<List<CashTransaction>> subscriber) {
-        // The service takes the page size before the page number.
-        return transactionDbService.getAllSavingsTransactionList(pageItemSize, pageNo)
+    public Disposable getAllSavingTransactionList(int offset, int limit, Subscriber<List<CashTransaction>> subscriber) {
+        // The service takes the limit before the offset.
+        return transactionDbService.getAllSavingsTransactionList(limit, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(subscriber::onNext, subscriber::onError);
@@ -209,16 +209,16 @@ public class TransactionDbExecutor implements TransactionDbHelper {
     /**
      * pagination list provide succeeding transaction based on give user phone number as id
      * @param phoneNo
-     * @param pageNo
-     * @param pageItemSize
+     * @param limit
+     * @param offset
      * @param callBack
      * @return
      */
     @Override
-    public Disposable getPagingTransactionByUserPhoneNumber(String phoneNo, int pageNo, int pageItemSize, DbCallBack<List<CashTransaction>> callBack) {
-        // The phone number selects the customer. This service takes the page number before the
-        // page size.
-        return transactionDbService.getTransactionsByUser(phoneNo, pageNo, pageItemSize)
+    public Disposable getPagingTransactionByUserPhoneNumber(String phoneNo, int limit, int offset, DbCallBack<List<CashTransaction>> callBack) {
+        // The phone number selects the customer. This service takes the limit before the offset,
+        // as they come here.
+        return transactionDbService.getTransactionsByUser(phoneNo, limit, offset)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(callBack::onNext, callBack::onError);
